@@ -102,6 +102,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    public void addData(T data) {
+        mData.add(data);
+        notifyDataSetChanged();
+    }
+
     public void addData(List<T> data) {
         mData.addAll(data);
         notifyDataSetChanged();

@@ -41,11 +41,19 @@ public class UrlContent {
     public static String FREIGHT_INDEX_URL;
     public static String CAR_SOURCE_URL;
     public static String UNREAD_TOTAL_URL;
+    public static String MESSAGE_URL;
+    public static String DATA_STATISTICS_URL;
     public static String SHIPMENT_HZZY_SHOW;
     public static String DOWNLOAD_APP_URL;
     //发布货源
     public static String DICT_URL;
     public static String GET_DISTANCE_URL;
+    public static String GET_DISTANCE_URL1;
+    public static String REGION_URL;
+    public static String DRIVER_URL;
+    public static String TEAM_URL;
+    public static String UPSTREAM_CUSTOMER_URL;
+    public static String FREQUENT_SHIPMENTS_URL;
     public static String PLACE_ORDER_URL;
     public static String DEFAULT_SET_ORDER_URL;
     public static String COMMON_ROUTE_URL;
@@ -56,6 +64,10 @@ public class UrlContent {
     public static String CREATEJDGORDER_URL;
     public static String CREATEJDGORDER_MIXED_URL;
     public static String ADJUST_PRICE_URL;
+    //运单
+    public static String WAYBILL_URL;
+    public static String UNLOADING_CONFIRM_URL;
+    public static String UNLOADING_TURN_DOWN_URL;
     //个人中心
     public static String FIELD_FROM_URL;
     public static String CERTIFICATION_INFO_URL;
@@ -88,11 +100,19 @@ public class UrlContent {
         FREIGHT_INDEX_URL = BASE_URL + "home/freightIndex";
         CAR_SOURCE_URL = BASE_URL + "home/carSources";
         UNREAD_TOTAL_URL = BASE_URL + "home/messages/unreadTotal";
+        MESSAGE_URL = BASE_URL + "home/messages";
+        DATA_STATISTICS_URL = BASE_URL + "home/statistics";
         SHIPMENT_HZZY_SHOW = BASE_URL + "party/info";
         DOWNLOAD_APP_URL = BASE_URL + "app/version";
 
         DICT_URL = BASE_URL + "dict";
         GET_DISTANCE_URL = BASE_URL + "distance";
+        GET_DISTANCE_URL1 = BASE_URL + "distance/grid";
+        REGION_URL = BASE_URL + "regions";
+        DRIVER_URL = BASE_URL + "drivers";
+        TEAM_URL = BASE_URL + "teams";
+        UPSTREAM_CUSTOMER_URL = BASE_URL + "upstreamCustomers";
+        FREQUENT_SHIPMENTS_URL = BASE_URL + "orders/frequent";
         PLACE_ORDER_URL = BASE_URL + "orders";
         DEFAULT_SET_ORDER_URL = BASE_URL + "orderSettings";
         COMMON_ROUTE_URL = BASE_URL + "routes";
@@ -103,6 +123,10 @@ public class UrlContent {
         CREATEJDGORDER_URL = BASE_URL + "plans/accept";
         CREATEJDGORDER_MIXED_URL = BASE_URL + "plans/acceptMixed";
         ADJUST_PRICE_URL = BASE_URL + "supplies/price";
+
+        WAYBILL_URL = BASE_URL + "waybills";
+        UNLOADING_CONFIRM_URL = BASE_URL + "waybills/unloading/confirm";
+        UNLOADING_TURN_DOWN_URL = BASE_URL + "waybills/unloading/turnDown";
 
         FIELD_FROM_URL = BASE_URL + "certification/fields";
         CERTIFICATION_INFO_URL = BASE_URL + "certification/info";

@@ -100,6 +100,16 @@ public abstract class WCBaseActivity extends AppCompatActivity implements View.O
         }
     }
 
+    /** The loading dialog, which the back key may close. */
+    public void showDialogCancelable() {
+        showDialog();
+        mProgressDialog.setCancelable(true);
+    }
+
+    public void hideDialogCancelable() {
+        hideDialog();
+    }
+
     public void toastShow(String msg) {
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }

@@ -63,8 +63,8 @@ public class AddAddressActivity extends WCBaseActivity implements BaseView<Strin
     //地图选点页面传递过来的位置信息
     private MapInfoBean mBean1, mBean2;
     /**
-     * These stay 0.0 until a map pick returns. Loading an existing route seeds only mBean1/mBean2,
-     * not these fields. Whatever value they hold is what save sends in map mode.
+     * The coordinates save sends in map mode: those of the route being edited, then those of each
+     * map pick; 0.0 for a new route until a map pick returns.
      */
     private double mLatitude1 = 0.0;
     private double mLatitude2 = 0.0;
@@ -117,6 +117,10 @@ public class AddAddressActivity extends WCBaseActivity implements BaseView<Strin
             mBean1.setLongitude(getDouble(mCommonRoute.getShipperLongitude()));
             mBean2.setLatitude(getDouble(mCommonRoute.getConsigneeLatitude()));
             mBean2.setLongitude(getDouble(mCommonRoute.getConsigneeLongitude()));
+            mLatitude1 = mBean1.getLatitude();
+            mLongitude1 = mBean1.getLongitude();
+            mLatitude2 = mBean2.getLatitude();
+            mLongitude2 = mBean2.getLongitude();
         } else {
             mCommonRoute = new CommonRouteBean();
         }

@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -97,7 +98,8 @@ public class AboutUsActivity extends WCBaseActivity implements BaseView<String> 
     public void onClick(View view) {
         super.onClick(view);
         switch (view.getId()) {
-            case R.id.iv_logo:
+            case R.id.iv_logo: // 连点五次设置服务器地址
+                if (++clicks % 5 == 0) mWcEditPopupWindow.showAtLocation(iv_logo, Gravity.CENTER, 0, 0);
                 break;
             case R.id.tv_version:
                 showDialog();

@@ -141,6 +141,8 @@ public class CertificationActivity extends WCBaseActivity implements BaseView<St
         // The dialog is closed by whichever callback receives the response.
         showDialog();
         mIntent = new Intent(CertificationActivity.this, UploadImageActivity.class);
+        // The picked date is neither shown nor sent: the save sends no date.
+        mTimePickerBuilder = new TimePickerBuilder(this, (date, v) -> { });
 
         mParams.clear();
         // Company shippers request the company field set, all others the individual one.

@@ -1,0 +1,81 @@
+package com.lanvalor.wuche_shipper.home.send_goods.goods;
+
+import static com.lanvalor.wuche_shipper.home.send_goods.default_setting.DefaultSettingTest.click;
+import static com.lanvalor.wuche_shipper.home.send_goods.default_setting.DefaultSettingTest.text;
+import static com.lanvalor.wuche_shipper.home.send_goods.default_setting.DefaultSettingTest.type;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.lanvalor.wuche_shipper.AppTest;
+import com.lanvalor.wuche_shipper.R;
+import com.lanvalor.wuche_shipper.common.UrlContent;
+import com.lanvalor.wuche_shipper.home.send_goods.default_setting.DefaultSettingActivity;
+import com.zhy.view.flowlayout.TagFlowLayout;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** Job 10: goods names picked by big and small type, answered as 101 to DefaultSettingActivity. */
+public class GoodsNameTest extends AppTest {
+
+    @After
+    public void forget() {
+        GoodsNameActivity.mMap.clear();
+        UrlContent.IS_TAX = "";
+    }
+
+    private GoodsNameActivity open() {
+        GoodsNameActivity goods = Robolectric.buildActivity(GoodsNameActivity.class).setup().get();
+        settle();
+        return goods;
+    }
+
+    private static TagFlowLayout row(GoodsNameActivity goods, int position) {
+        RecyclerView rows = goods.findViewById(R.id.recyclerView);
+        return (TagFlowLayout) rows.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void goodsPickedByBigAndSmallTypeReachTheDefaultSetting() {
+        signIn();
+        UrlContent.IS_TAX = "0";
+        GoodsNameActivity goods = open();
+        TagFlowLayout big = goods.findViewById(R.id.id_flowlayout);
+        click(big.getChildAt(0)); // 煤炭
+        settle();
+        click(big.getChildAt(1)); // 钢材
+        settle();
+        click(row(goods, 0).getChildAt(0)); // 动力煤
+        click(row(goods, 0).getChildAt(2)); // 无烟煤
+        click(row(goods, 1).getChildAt(1)); // 钢管
+        click(goods.findViewById(R.id.btn_determine));
+        assertEquals(GoodsNameActivity.GOODS_NAME_CODE, shadowOf(goods).getResultCode());
+
+        // the picks come back when the screen opens again
+        GoodsNameActivity again = open();
+        assertEquals("[0, 1]", ((TagFlowLayout) again.findViewById(R.id.id_flowlayout)).getSelectedList().toString());
+        assertEquals("[0, 2]", row(again, 0).getSelectedList().toString());
+
+        // the host hands the answer to the settings screen (a request of its own stands for the start)
+        DefaultSettingActivity screen = Robolectric.buildActivity(DefaultSettingActivity.class).setup().get();
+        settle();
+        click(screen.findViewById(R.id.ll_layout1));
+        Intent request = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(request, shadowOf(goods).getResultCode(), shadowOf(goods).getResultIntent());
+        assertEquals("动力煤,无烟煤,钢管", text(screen, R.id.tv_goodsName));
+
+        type(screen, R.id.et_cargoNumber, "20");
+        type(screen, R.id.et_unitPriceOfGoods, "500");
+        type(screen, R.id.et_freightUnitPrice, "60");
+        click(screen.findViewById(R.id.btn_commit));
+        settle();
+        JsonObject saved = backend.find("orderSettings", "partyCode", UrlContent.USER_CODE);
+        assertEquals("G1,G2", saved.get("coalBigType").getAsString());
+        assertEquals("G11,G13,G22", saved.get("coalType").getAsString());
+    }
+}

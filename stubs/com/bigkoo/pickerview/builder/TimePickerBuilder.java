@@ -1,0 +1,34 @@
+package com.bigkoo.pickerview.builder;
+
+import android.content.Context;
+
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
+
+import java.util.Calendar;
+
+/**
+ * Stand-in for Android-PickerView's date picker builder: a date picker limited to a range.
+ */
+public class TimePickerBuilder {
+    private final Context context;
+    private final OnTimeSelectListener listener;
+    private Calendar startDate;
+    private Calendar endDate;
+
+    public TimePickerBuilder(Context context, OnTimeSelectListener listener) {
+        this.context = context;
+        this.listener = listener;
+    }
+
+    /** The first and last date that may be picked; null leaves that end open. */
+    public TimePickerBuilder setRangDate(Calendar startDate, Calendar endDate) {
+        this.startDate = startDate;
+        this.endDate = endDate;
+        return this;
+    }
+
+    public TimePickerView build() {
+        return new TimePickerView(context, listener, startDate, endDate);
+    }
+}
