@@ -14,9 +14,11 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
+import butterknife.internal.DebouncingOnClickListener;
 import okhttp3.Dispatcher;
 
 /**
@@ -33,8 +35,15 @@ public abstract class AppTest {
         UrlContent.BASE_URL = "http://127.0.0.1:" + backend.start(0) + "/";
         UrlContent.refreshUrl();
         WCBaseActivity.HEADERS.clear();
-        UrlContent.TOKEN = "";
-        UrlContent.USER_CODE = "";
+        UrlContent.TOKEN = UrlContent.USER_CODE = UrlContent.USER_PHONE = UrlContent.BRANCH_CODE = "";
+        UrlContent.SECOND_UPLOAD_DETAIL = UrlContent.IS_TAX = UrlContent.STAFF_TYPE = UrlContent.PARTY_TYPE = "";
+        UrlContent.ID_EXPIRE = UrlContent.TEL_PHONE = "";
+        UrlContent.CHOOSE_MAP = "0";
+        // ButterKnife drops a click until the looper has run after the previous one; a test that
+        // ended right after a click must not leave the clicks of later tests dropped.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     @After

@@ -20,6 +20,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.List;
+
 /** Job 10: goods names picked by big and small type, answered as 101 to DefaultSettingActivity. */
 public class GoodsNameTest extends AppTest {
 
@@ -38,6 +40,18 @@ public class GoodsNameTest extends AppTest {
     private static TagFlowLayout row(GoodsNameActivity goods, int position) {
         RecyclerView rows = goods.findViewById(R.id.recyclerView);
         return (TagFlowLayout) rows.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The row of small types that starts with the name: rows come in the order the replies do. */
+    private static TagFlowLayout row(GoodsNameActivity goods, String firstName) {
+        RecyclerView rows = goods.findViewById(R.id.recyclerView);
+        List<GoodsNameBean.DataBean> data = ((GoodsListAdapter) rows.getAdapter()).getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (data.get(i).getRecords().get(0).getName().equals(firstName)) {
+                return row(goods, i);
+            }
+        }
+        throw new AssertionError("no row " + firstName);
     }
 
     @Test
@@ -59,7 +73,7 @@ public class GoodsNameTest extends AppTest {
         // the picks come back when the screen opens again
         GoodsNameActivity again = open();
         assertEquals("[0, 1]", ((TagFlowLayout) again.findViewById(R.id.id_flowlayout)).getSelectedList().toString());
-        assertEquals("[0, 2]", row(again, 0).getSelectedList().toString());
+        assertEquals("[0, 2]", row(again, "动力煤").getSelectedList().toString());
 
         // the host hands the answer to the settings screen (a request of its own stands for the start)
         DefaultSettingActivity screen = Robolectric.buildActivity(DefaultSettingActivity.class).setup().get();
