@@ -58,7 +58,7 @@ class AccountApi {
             }
             String name = b.newCode("F") + (isPng(file) ? ".png" : ".jpg");
             files.put(name, file);
-            return "http://" + req.header("Host") + "/files/" + name;
+            return Backend.address(req, "files/" + name);
         });
 
         b.open("GET", "/files/*", req -> {

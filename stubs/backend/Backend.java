@@ -62,19 +62,12 @@ public class Backend {
 
     /** One request: its parameters (query, form or multipart text), file parts and signed-in user. */
     public class Req {
-        public final String method;
-        public final String path;
         /** What follows the registered prefix of a path registered with a trailing "/*". */
         public String rest = "";
         public final Map<String, String> params = new LinkedHashMap<>();
         public final Map<String, byte[]> files = new LinkedHashMap<>();
         final Map<String, String> headers = new HashMap<>();
         JsonObject user;
-
-        Req(String method, String path) {
-            this.method = method;
-            this.path = path;
-        }
 
         public String param(String name) {
             String value = params.get(name);
@@ -195,6 +188,17 @@ public class Backend {
         return page;
     }
 
+    /** A field of a row as text, "" when missing. */
+    public static String text(JsonObject row, String field) {
+        JsonElement value = row.get(field);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    /** A path of this server as a full address, as the app reached it. */
+    public static String address(Req req, String path) {
+        return "http://" + req.header("Host") + "/" + path;
+    }
+
     /** The rows of a table as a list, for filtering and paging. */
     public List<JsonObject> rows(String table) {
         List<JsonObject> rows = new ArrayList<>();
@@ -218,7 +222,7 @@ public class Backend {
     private void serve(HttpExchange exchange) throws IOException {
         String method = exchange.getRequestMethod();
         String path = exchange.getRequestURI().getPath();
-        Req req = new Req(method, path);
+        Req req = new Req();
         Object reply;
         int status = 0;
         String msg = "成功";

@@ -31,9 +31,9 @@ class HomeApi {
                 String branch = row.get("branchCode").getAsString();
                 if (branch.isEmpty() || branch.equals(req.param("branchCode"))) {
                     JsonObject banner = row.deepCopy();
-                    banner.addProperty("img", address(req, "home/bannerImage/" + row.get("code").getAsString()));
+                    banner.addProperty("img", Backend.address(req, "home/bannerImage/" + row.get("code").getAsString()));
                     if (!row.get("url").getAsString().isEmpty()) {
-                        banner.addProperty("url", address(req, row.get("url").getAsString()));
+                        banner.addProperty("url", Backend.address(req, row.get("url").getAsString()));
                     }
                     rows.add(banner);
                 }
@@ -97,7 +97,7 @@ class HomeApi {
                 return null;
             }
             JsonObject reply = version.deepCopy();
-            reply.addProperty("link", address(req, "app/download/" + version.get("fileName").getAsString()));
+            reply.addProperty("link", Backend.address(req, "app/download/" + version.get("fileName").getAsString()));
             return reply;
         });
 
@@ -123,11 +123,6 @@ class HomeApi {
         return rows;
     }
 
-    /** A path of this server as a full address, as the app reached it. */
-    private static String address(Backend.Req req, String path) {
-        return "http://" + req.header("Host") + "/" + path;
-    }
-
     /** The banner's picture: a plain area of its colour. */
     private static byte[] picture(JsonObject banner) throws Exception {
         BufferedImage image = new BufferedImage(720, 320, BufferedImage.TYPE_INT_RGB);
@@ -145,26 +140,22 @@ class HomeApi {
         int supplies = 0;
         BigDecimal tons = BigDecimal.ZERO;
         for (JsonObject row : b.rows("supplies")) {
-            if (party.equals(text(row, "partyCode"))) {
+            if (party.equals(Backend.text(row, "partyCode"))) {
                 supplies++;
-                if ("吨".equals(text(row, "coalUnitName")) && !text(row, "weight").isEmpty()) {
-                    tons = tons.add(new BigDecimal(text(row, "weight")));
+                if ("吨".equals(Backend.text(row, "coalUnitName")) && !Backend.text(row, "weight").isEmpty()) {
+                    tons = tons.add(new BigDecimal(Backend.text(row, "weight")));
                 }
             }
         }
         int waybills = 0;
         for (JsonObject row : b.rows("waybills")) {
-            waybills += party.equals(text(row, "partyCode")) ? 1 : 0;
+            waybills += party.equals(Backend.text(row, "partyCode")) ? 1 : 0;
         }
         JsonArray figures = new JsonArray();
         figures.add(figure("发布货源", String.valueOf(supplies), "单"));
         figures.add(figure("货物总量", tons.toPlainString(), "吨"));
         figures.add(figure("运单", String.valueOf(waybills), "单"));
         return figures;
-    }
-
-    private static String text(JsonObject row, String field) {
-        return row.has(field) && !row.get(field).isJsonNull() ? row.get(field).getAsString() : "";
     }
 
     private static JsonObject figure(String name, String value, String unit) {

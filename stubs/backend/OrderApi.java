@@ -84,7 +84,7 @@ class OrderApi {
         b.route("GET", "/orders/frequent", req -> {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject row : b.rows("supplies")) {
-                if (mine(row, req) && "1".equals(text(row, "isOftenOrder"))) {
+                if (mine(row, req) && "1".equals(Backend.text(row, "isOftenOrder"))) {
                     rows.add(row);
                 }
             }
@@ -108,7 +108,7 @@ class OrderApi {
         b.route("GET", "/upstreamCustomers", req -> {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject row : b.rows("upstreamCustomers")) {
-                if (text(row, "branchCode").equals(text(req.user(), "branchCode"))) {
+                if (Backend.text(row, "branchCode").equals(Backend.text(req.user(), "branchCode"))) {
                     rows.add(row);
                 }
             }
@@ -119,7 +119,7 @@ class OrderApi {
     /** The order of "orderDTO", refused without a route or goods. */
     private static JsonObject order(Backend.Req req) {
         JsonObject order = JsonParser.parseString(req.need("orderDTO")).getAsJsonObject();
-        if (text(order, "shipperSubdivisionCode").isEmpty() || text(order, "consigneeSubdivisionCode").isEmpty()) {
+        if (Backend.text(order, "shipperSubdivisionCode").isEmpty() || Backend.text(order, "consigneeSubdivisionCode").isEmpty()) {
             throw new Backend.ApiError(1, "请选择配送路线");
         }
         if (!order.has("orderMixedList") || order.getAsJsonArray("orderMixedList").size() == 0) {
@@ -131,14 +131,14 @@ class OrderApi {
     /** Gives each goods item of the order that has none a code. */
     private static void codeGoods(Backend b, JsonObject order) {
         for (JsonElement item : order.getAsJsonArray("orderMixedList")) {
-            if (text(item.getAsJsonObject(), "code").isEmpty()) {
+            if (Backend.text(item.getAsJsonObject(), "code").isEmpty()) {
                 item.getAsJsonObject().addProperty("code", b.newCode("M"));
             }
         }
     }
 
     private static boolean mine(JsonObject row, Backend.Req req) {
-        return text(row, "partyCode").equals(req.user().get("code").getAsString());
+        return Backend.text(row, "partyCode").equals(req.user().get("code").getAsString());
     }
 
     /** The signed-in party's order of that code; another party's order is not found. */
@@ -148,11 +148,6 @@ class OrderApi {
             throw new Backend.ApiError(1, "货源不存在 " + code);
         }
         return row;
-    }
-
-    private static String text(JsonObject row, String field) {
-        JsonElement value = row.get(field);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
     /**

@@ -55,13 +55,13 @@ class PlanApi {
                 }
                 JsonObject part = dto.deepCopy();
                 part.addProperty("mixid", b.newCode("M"));
-                part.addProperty("coalUnit", str(plan, "coalUnit"));
-                part.addProperty("coalUnitName", str(plan, "coalUnitName"));
-                part.addProperty("coalPrice", str(plan, "coalPrice"));
+                part.addProperty("coalUnit", Backend.text(plan, "coalUnit"));
+                part.addProperty("coalUnitName", Backend.text(plan, "coalUnitName"));
+                part.addProperty("coalPrice", Backend.text(plan, "coalPrice"));
                 mixed.add(part);
                 total = total.add(accept);
-                planids.add(str(plan, "planid"));
-                names.add(str(plan, "coalTypeName"));
+                planids.add(Backend.text(plan, "planid"));
+                names.add(Backend.text(plan, "coalTypeName"));
             }
             if (order == null) {
                 throw new Backend.ApiError(1, "请勾选计划单");
@@ -81,17 +81,11 @@ class PlanApi {
         String party = req.user().get("code").getAsString();
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject row : b.rows("plans")) {
-            if (party.equals(str(row, "partyCode"))) {
+            if (party.equals(Backend.text(row, "partyCode"))) {
                 rows.add(row);
             }
         }
         return rows;
-    }
-
-    /** A field as text, "" when missing. */
-    static String str(JsonObject row, String field) {
-        JsonElement value = row.get(field);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
     private static BigDecimal number(String text) {
@@ -105,10 +99,10 @@ class PlanApi {
     /** Takes the amount from the party's plan: a plan taken whole leaves the list. */
     private static JsonObject take(Backend b, Backend.Req req, String code, BigDecimal amount) {
         for (JsonObject plan : own(b, req)) {
-            if (code.equals(str(plan, "code"))) {
+            if (code.equals(Backend.text(plan, "code"))) {
                 BigDecimal left = plan.get("weight").getAsBigDecimal().subtract(amount);
                 if (amount.signum() <= 0 || left.signum() < 0) {
-                    throw new Backend.ApiError(1, "计划单" + str(plan, "planid") + "的承接量不正确");
+                    throw new Backend.ApiError(1, "计划单" + Backend.text(plan, "planid") + "的承接量不正确");
                 }
                 if (left.signum() == 0) {
                     b.table("plans").remove(plan);

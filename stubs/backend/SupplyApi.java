@@ -4,16 +4,18 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.zip.CRC32;
-import java.util.zip.DeflaterOutputStream;
+
+import javax.imageio.ImageIO;
 
 /**
  * Paths of the server stand-in for one order ("supplies" rows of data.json) and its waybills
@@ -74,42 +76,42 @@ class SupplyApi {
     /** The order with what the details screen shows worked out from its fields. */
     private static JsonObject details(Backend b, Backend.Req req, JsonObject row) {
         JsonObject data = row.deepCopy();
-        String code = PlanApi.str(row, "code");
-        BigDecimal weight = decimal(PlanApi.str(row, "weight"));
-        BigDecimal cars = decimal(PlanApi.str(row, "coalNumber"));
+        String code = Backend.text(row, "code");
+        BigDecimal weight = decimal(Backend.text(row, "weight"));
+        BigDecimal cars = decimal(Backend.text(row, "coalNumber"));
         // Freight priced per car counts cars, any other unit counts the goods' amount.
-        BigDecimal freightAmount = PlanApi.str(row, "isTrunkName").contains("车") ? cars : weight;
-        BigDecimal price = decimal(PlanApi.str(row, "price"));
-        BigDecimal taxPrice = decimal(PlanApi.str(row, "taxPrice"));
-        addProduct(data, "goodsTotal", decimal(PlanApi.str(row, "coalPrice")), weight);
+        BigDecimal freightAmount = Backend.text(row, "isTrunkName").contains("车") ? cars : weight;
+        BigDecimal price = decimal(Backend.text(row, "price"));
+        BigDecimal taxPrice = decimal(Backend.text(row, "taxPrice"));
+        addProduct(data, "goodsTotal", decimal(Backend.text(row, "coalPrice")), weight);
         addProduct(data, "allFee", price, freightAmount);
         addProduct(data, "taxPayFee", taxPrice, freightAmount);
         if (data.has("allFee") && data.has("taxPayFee")) {
             data.addProperty("taxFee", data.get("taxPayFee").getAsBigDecimal().subtract(data.get("allFee").getAsBigDecimal()));
         }
-        BigDecimal maxPrice = decimal(PlanApi.str(row, "maxPrice"));
+        BigDecimal maxPrice = decimal(Backend.text(row, "maxPrice"));
         if (maxPrice != null && taxPrice != null && price != null && price.signum() > 0) {
             data.addProperty("taxMaxPrice", maxPrice.multiply(taxPrice).divide(price, 2, RoundingMode.HALF_UP).toPlainString());
         }
         // An order made of several plans is mixed: its price is each goods' own.
-        boolean isMixed = "1".equals(PlanApi.str(row, "isMixed"));
+        boolean isMixed = "1".equals(Backend.text(row, "isMixed"));
         List<String> prices = new ArrayList<>();
         for (JsonElement part : isMixed ? row.getAsJsonArray("orderMixedList") : new JsonArray()) {
             JsonObject dto = part.getAsJsonObject();
-            prices.add(PlanApi.str(dto, "coalTypeName") + PlanApi.str(dto, "coalPrice") + "元/" + PlanApi.str(dto, "coalUnitName"));
+            prices.add(Backend.text(dto, "coalTypeName") + Backend.text(dto, "coalPrice") + "元/" + Backend.text(dto, "coalUnitName"));
         }
         data.addProperty("mixedCoalPrices", String.join("；", prices));
         // Cars still wanted: the cars asked for less the waybills taken; "0" asks for any number.
         int taken = 0;
         for (JsonObject waybill : b.rows("waybills")) {
-            taken += code.equals(PlanApi.str(waybill, "supplyCode")) ? 1 : 0;
+            taken += code.equals(Backend.text(waybill, "supplyCode")) ? 1 : 0;
         }
         data.addProperty("notReceivedCount", cars == null || cars.signum() == 0 ? "0"
                 : cars.subtract(BigDecimal.valueOf(taken)).max(BigDecimal.ZERO).toPlainString());
         if (!row.has("qrCodeOnOff")) {
             data.addProperty("qrCodeOnOff", "1");
         }
-        String qr = "http://" + req.header("Host") + "/qr/" + code;
+        String qr = Backend.address(req, "qr/" + code);
         data.addProperty("loadingQr", qr + "/loading");
         data.addProperty("unloadingQr", qr + "/unloading");
         return data;
@@ -131,7 +133,7 @@ class SupplyApi {
 
     private static JsonObject waybill(Backend b, Backend.Req req, String code) {
         JsonObject row = b.find("waybills", "code", code);
-        if (row == null || !PlanApi.str(row, "partyCode").equals(req.user().get("code").getAsString())) {
+        if (row == null || !Backend.text(row, "partyCode").equals(req.user().get("code").getAsString())) {
             throw new Backend.ApiError(1, "运单不存在");
         }
         return row;
@@ -139,7 +141,7 @@ class SupplyApi {
 
     private static JsonObject waiting(Backend b, Backend.Req req) {
         JsonObject row = waybill(b, req, req.need("code"));
-        if (!"unloaded".equals(PlanApi.str(row, "status"))) {
+        if (!"unloaded".equals(Backend.text(row, "status"))) {
             throw new Backend.ApiError(1, "该运单不在待确认卸货状态");
         }
         return row;
@@ -149,41 +151,24 @@ class SupplyApi {
      * The stand-in of a QR renderer: a plain grayscale PNG whose square modules are the bits of the
      * text (row by row, a dark module for a set bit), inside a light border.
      */
-    static byte[] png(String text) throws IOException {
+    private static byte[] png(String text) throws IOException {
         byte[] bits = text.getBytes(StandardCharsets.UTF_8);
         int side = (int) Math.ceil(Math.sqrt(bits.length * 8.0));
         int scale = 8;
         int size = (side + 4) * scale;
-        ByteArrayOutputStream raw = new ByteArrayOutputStream();
-        for (int y = 0; y < size; y++) {
-            raw.write(0);
-            for (int x = 0; x < size; x++) {
-                int i = (y / scale - 2) * side + (x / scale - 2);
-                boolean inside = x / scale >= 2 && x / scale < side + 2 && y / scale >= 2 && i < bits.length * 8;
-                raw.write(inside && (bits[i / 8] >> (7 - i % 8) & 1) == 1 ? 0 : 255);
+        BufferedImage image = new BufferedImage(size, size, BufferedImage.TYPE_BYTE_GRAY);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, size, size);
+        g.setColor(Color.BLACK);
+        for (int i = 0; i < bits.length * 8; i++) {
+            if ((bits[i / 8] >> (7 - i % 8) & 1) == 1) {
+                g.fillRect((i % side + 2) * scale, (i / side + 2) * scale, scale, scale);
             }
         }
-        ByteArrayOutputStream idat = new ByteArrayOutputStream();
-        try (DeflaterOutputStream deflater = new DeflaterOutputStream(idat)) {
-            raw.writeTo(deflater);
-        }
+        g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
-        chunk(out, "IHDR", ByteBuffer.allocate(13).putInt(size).putInt(size).put((byte) 8).put((byte) 0)
-                .put((byte) 0).put((byte) 0).put((byte) 0).array());
-        chunk(out, "IDAT", idat.toByteArray());
-        chunk(out, "IEND", new byte[0]);
+        ImageIO.write(image, "png", out);
         return out.toByteArray();
-    }
-
-    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws IOException {
-        byte[] head = type.getBytes(StandardCharsets.US_ASCII);
-        CRC32 crc = new CRC32();
-        crc.update(head);
-        crc.update(data);
-        out.write(ByteBuffer.allocate(4).putInt(data.length).array());
-        out.write(head);
-        out.write(data);
-        out.write(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
     }
 }

@@ -12,10 +12,6 @@ import android.widget.FrameLayout;
 public class ExpandableLayout extends FrameLayout {
     private boolean mExpanded;
 
-    public ExpandableLayout(Context context) {
-        super(context);
-    }
-
     public ExpandableLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -44,10 +44,6 @@ public class AMapLocationClient {
         });
     }
 
-    public void stopLocation() {
-        mStarted = false;
-    }
-
     public void onDestroy() {
         mStarted = false;
         mListener = null;

@@ -23,10 +23,6 @@ public class MapView extends FrameLayout {
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private float mLastX, mLastY;
 
-    public MapView(Context context) {
-        this(context, null);
-    }
-
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setWillNotDraw(false);
@@ -46,9 +42,6 @@ public class MapView extends FrameLayout {
     }
 
     public void onPause() {
-    }
-
-    public void onSaveInstanceState(Bundle outState) {
     }
 
     public void onDestroy() {

@@ -19,10 +19,6 @@ public class HttpParams {
         urlParamsMap.put(key, String.valueOf(value));
     }
 
-    public void put(String key, long value, boolean... isReplace) {
-        urlParamsMap.put(key, String.valueOf(value));
-    }
-
     public void put(String key, double value, boolean... isReplace) {
         urlParamsMap.put(key, String.valueOf(value));
     }

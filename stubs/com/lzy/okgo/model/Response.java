@@ -5,21 +5,15 @@ package com.lzy.okgo.model;
  */
 public class Response<T> {
     private final T body;
-    private final int code;
     private final String message;
 
-    public Response(T body, int code, String message) {
+    public Response(T body, String message) {
         this.body = body;
-        this.code = code;
         this.message = message;
     }
 
     public T body() {
         return body;
-    }
-
-    public int code() {
-        return code;
     }
 
     public String message() {

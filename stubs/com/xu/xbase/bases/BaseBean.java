@@ -10,8 +10,4 @@ public class BaseBean {
     public int getStatus() {
         return status;
     }
-
-    public String getMsg() {
-        return msg;
-    }
 }

@@ -11,36 +11,36 @@ import java.util.Set;
  * positions to show as selected.
  */
 public abstract class TagAdapter<T> {
-    private final List<T> mTagDatas;
-    private final Set<Integer> mCheckedPosList = new HashSet<>();
+    private final List<T> mData;
+    private final Set<Integer> mSelected = new HashSet<>();
     private TagFlowLayout mLayout;
 
-    public TagAdapter(List<T> datas) {
-        mTagDatas = datas;
+    public TagAdapter(List<T> data) {
+        mData = data;
     }
 
     public abstract View getView(FlowLayout parent, int position, T t);
 
     public int getCount() {
-        return mTagDatas == null ? 0 : mTagDatas.size();
+        return mData == null ? 0 : mData.size();
     }
 
     public T getItem(int position) {
-        return mTagDatas.get(position);
+        return mData.get(position);
     }
 
     /** Marks these positions selected (positions past the data are ignored). */
     public void setSelectedList(Set<Integer> set) {
-        mCheckedPosList.clear();
+        mSelected.clear();
         if (set != null) {
             for (Integer position : set) {
                 if (position != null && position >= 0 && position < getCount()) {
-                    mCheckedPosList.add(position);
+                    mSelected.add(position);
                 }
             }
         }
         if (mLayout != null) {
-            mLayout.showSelection(mCheckedPosList);
+            mLayout.showSelection(mSelected);
         }
     }
 
@@ -52,8 +52,8 @@ public abstract class TagAdapter<T> {
     public void unSelected(int position, View view) {
     }
 
-    Set<Integer> getPreCheckedList() {
-        return mCheckedPosList;
+    Set<Integer> getSelected() {
+        return mSelected;
     }
 
     void attach(TagFlowLayout layout) {

@@ -13,7 +13,7 @@ import java.util.TreeSet;
  * tells the selected positions.
  */
 public class TagFlowLayout extends FlowLayout {
-    private final Set<Integer> mSelectedView = new TreeSet<>();
+    private final Set<Integer> mSelected = new TreeSet<>();
     private TagAdapter mAdapter;
 
     public TagFlowLayout(Context context, AttributeSet attrs) {
@@ -25,18 +25,18 @@ public class TagFlowLayout extends FlowLayout {
         adapter.attach(this);
         mAdapter = adapter;
         removeAllViews();
-        mSelectedView.clear();
+        mSelected.clear();
         for (int i = 0; i < adapter.getCount(); i++) {
             View tag = adapter.getView(this, i, adapter.getItem(i));
             final int position = i;
             tag.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mSelectedView.remove(position)) {
+                    if (mSelected.remove(position)) {
                         v.setSelected(false);
                         mAdapter.unSelected(position, v);
                     } else {
-                        mSelectedView.add(position);
+                        mSelected.add(position);
                         v.setSelected(true);
                         mAdapter.onSelected(position, v);
                     }
@@ -44,7 +44,7 @@ public class TagFlowLayout extends FlowLayout {
             });
             addView(tag);
         }
-        showSelection(adapter.getPreCheckedList());
+        showSelection(adapter.getSelected());
     }
 
     void showSelection(Set<Integer> positions) {
@@ -52,8 +52,8 @@ public class TagFlowLayout extends FlowLayout {
             boolean selected = positions.contains(i);
             getChildAt(i).setSelected(selected);
             if (!selected) {
-                mSelectedView.remove(i);
-            } else if (mSelectedView.add(i) && mAdapter != null) {
+                mSelected.remove(i);
+            } else if (mSelected.add(i) && mAdapter != null) {
                 mAdapter.onSelected(i, getChildAt(i));
             }
         }
@@ -61,6 +61,6 @@ public class TagFlowLayout extends FlowLayout {
 
     /** The selected positions, in ascending order. */
     public Set<Integer> getSelectedList() {
-        return new TreeSet<>(mSelectedView);
+        return new TreeSet<>(mSelected);
     }
 }

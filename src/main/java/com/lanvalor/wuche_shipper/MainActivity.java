@@ -94,6 +94,7 @@ public class MainActivity extends WCBaseActivity implements BaseView<String> {
         if (user == null) {
             return;
         }
+        UrlContent.USER_CODE = getStringText(user.getCode());
         UrlContent.USER_PHONE = getStringText(user.getPhone());
         UrlContent.CHOOSE_MAP = TextUtils.isEmpty(user.getChooseMap()) ? "0" : user.getChooseMap();
         UrlContent.IS_TAX = getStringText(user.getIsTax());

@@ -8,7 +8,7 @@ import com.amap.api.services.core.Places;
 
 /**
  * Stand-in for AMap's reverse geocoding (the service cannot be had): the address of a point is
- * that of the nearest place in the stand-in data (see Places), with the places within the radius.
+ * the places of the stand-in data (see Places) within the radius, nearest first (at least one).
  * It answers on the main thread with code 1000.
  */
 public class GeocodeSearch {
@@ -16,8 +16,6 @@ public class GeocodeSearch {
 
     public interface OnGeocodeSearchListener {
         void onRegeocodeSearched(RegeocodeResult result, int rCode);
-
-        void onGeocodeSearched(GeocodeResult result, int rCode);
     }
 
     private final Handler mHandler = new Handler(Looper.getMainLooper());

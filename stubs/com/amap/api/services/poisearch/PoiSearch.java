@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.core.Places;
 
 import java.util.ArrayList;
@@ -17,8 +16,6 @@ public class PoiSearch {
 
     public interface OnPoiSearchListener {
         void onPoiSearched(PoiResult result, int rCode);
-
-        void onPoiItemSearched(PoiItem item, int rCode);
     }
 
     /** A search: the keyword, a place type (not used by the stand-in) and the preferred city. */

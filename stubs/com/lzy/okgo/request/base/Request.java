@@ -82,8 +82,7 @@ public class Request<T, R extends Request> {
                             MAIN.post(() -> callback.downloadProgress(progress));
                         }
                     });
-                    final int code = response.code();
-                    MAIN.post(() -> callback.onSuccess(new Response<>(body, code, response.message())));
+                    MAIN.post(() -> callback.onSuccess(new Response<>(body, response.message())));
                 } catch (Exception e) {
                     fail(callback, "网络连接失败");
                 } finally {
@@ -94,7 +93,7 @@ public class Request<T, R extends Request> {
     }
 
     private void fail(final Callback<T> callback, final String message) {
-        MAIN.post(() -> callback.onError(new Response<T>(null, -1, message)));
+        MAIN.post(() -> callback.onError(new Response<T>(null, message)));
     }
 
     private okhttp3.Request build() {

@@ -18,7 +18,11 @@ import com.lanvalor.wuche_shipper.MainActivity;
 import com.lanvalor.wuche_shipper.R;
 import com.lzy.okgo.callback.FileCallback;
 
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -29,8 +33,20 @@ import java.nio.file.Files;
 
 /** Job 3: the version check at start, the update dialog, the download and the install. */
 public class UpdateAppTest extends AppTest {
-
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private final File defaultFolder = FileCallback.downloadFolder;
     private MainActivity main;
+
+    @Before
+    public void downloadToTemporaryFolder() {
+        FileCallback.downloadFolder = folder.getRoot();
+    }
+
+    @After
+    public void restoreDownloadFolder() {
+        FileCallback.downloadFolder = defaultFolder;
+    }
 
     private AlertDialog startWithServerVersion(String version, String minVersion) {
         JsonObject row = backend.table("appVersions").get(0).getAsJsonObject();

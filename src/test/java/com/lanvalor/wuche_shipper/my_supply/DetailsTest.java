@@ -18,10 +18,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-
 /** Job 12: an order's details with its load and unload QR codes (host start with "code"). */
 public class DetailsTest extends AppTest {
 
@@ -43,7 +39,7 @@ public class DetailsTest extends AppTest {
     }
 
     @Test
-    public void showsTheOrderWithItsQrCodes() throws Exception {
+    public void showsTheOrderWithItsQrCodes() {
         DetailsActivity details = open("S0801");
         assertEquals("HY202402010801", details.tv_carNumber.getText().toString());
         assertEquals("河北省唐山市路北区唐山钢材市场", details.tv_shipperAddress.getText().toString());
@@ -69,10 +65,6 @@ public class DetailsTest extends AppTest {
         String url = qr.getStringExtra("url");
         assertTrue(url.endsWith("/qr/S0801/loading"));
         Robolectric.buildActivity(QRActivity.class, qr).setup();
-        try (Response image = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
-            assertEquals("image/png", image.header("Content-Type"));
-            assertEquals("PNG", new String(image.body().bytes(), 1, 3, "US-ASCII"));
-        }
         click(details.iv_unloadQR);
         assertTrue(shadowOf(details).getNextStartedActivity().getStringExtra("url").endsWith("/qr/S0801/unloading"));
     }

@@ -24,7 +24,6 @@ import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
-import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeAddress;
 import com.amap.api.services.geocoder.RegeocodeQuery;
@@ -182,10 +181,6 @@ public class ChooseAddressActivity extends WCBaseActivity implements AMap.OnCame
     }
 
     @Override
-    public void onPoiItemSearched(PoiItem item, int rCode) {
-    }
-
-    @Override
     public void onCameraChange(CameraPosition position) {
         if (mPicked != null && (mPicked.getLatLonPoint().getLatitude() != position.target.latitude
                 || mPicked.getLatLonPoint().getLongitude() != position.target.longitude)) {
@@ -223,10 +218,6 @@ public class ChooseAddressActivity extends WCBaseActivity implements AMap.OnCame
         tv_name.setText(place.getTitle());
         tv_address.setText(mInfo.getCityName() + mInfo.getSite());
         tv_location_address.setText(mInfo.getCityName() + mInfo.getSite() + " " + place.getTitle());
-    }
-
-    @Override
-    public void onGeocodeSearched(GeocodeResult result, int rCode) {
     }
 
     @Override

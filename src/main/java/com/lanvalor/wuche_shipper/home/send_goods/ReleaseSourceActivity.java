@@ -348,8 +348,6 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
             toastShow("请阅读并同意《物流协议》");
             return;
         }
-        genLoadingTime();
-        genCountiesDistricts(mReleaseSourceBean);
         showDialog();
         mParams.clear();
         // mTypeEcho 0 (new) and 2 (reorder) post a new order with the code cleared. Any other

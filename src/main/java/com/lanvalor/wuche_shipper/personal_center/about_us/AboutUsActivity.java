@@ -99,7 +99,9 @@ public class AboutUsActivity extends WCBaseActivity implements BaseView<String> 
         super.onClick(view);
         switch (view.getId()) {
             case R.id.iv_logo: // 连点五次设置服务器地址
-                if (++clicks % 5 == 0) mWcEditPopupWindow.showAtLocation(iv_logo, Gravity.CENTER, 0, 0);
+                if (++clicks % 5 == 0) {
+                    mWcEditPopupWindow.showAtLocation(iv_logo, Gravity.CENTER, 0, 0);
+                }
                 break;
             case R.id.tv_version:
                 showDialog();

@@ -20,6 +20,7 @@ import com.lanvalor.wuche_shipper.image.UploadImageActivity;
 import com.lanvalor.wuche_shipper.image.ViewPagerActivity;
 import com.lanvalor.wuche_shipper.x_base.WCBaseActivity;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.xu.xbase.bases.BaseBean;
 import com.xu.xbase.bases.BaseModelImpl;
 import com.xu.xbase.bases.BasePresenterImpl;
@@ -28,6 +29,7 @@ import com.xu.xbase.tools.JsonUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 import java.util.regex.Pattern;
 
@@ -142,7 +144,11 @@ public class CertificationActivity extends WCBaseActivity implements BaseView<St
         showDialog();
         mIntent = new Intent(CertificationActivity.this, UploadImageActivity.class);
         // The picked date is neither shown nor sent: the save sends no date.
-        mTimePickerBuilder = new TimePickerBuilder(this, (date, v) -> { });
+        mTimePickerBuilder = new TimePickerBuilder(this, new OnTimeSelectListener() {
+            @Override
+            public void onTimeSelect(Date date, View v) {
+            }
+        });
 
         mParams.clear();
         // Company shippers request the company field set, all others the individual one.

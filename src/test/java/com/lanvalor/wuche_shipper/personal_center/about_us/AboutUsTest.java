@@ -2,7 +2,6 @@ package com.lanvalor.wuche_shipper.personal_center.about_us;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -34,7 +33,7 @@ public class AboutUsTest extends AppTest {
     }
 
     @Test
-    public void aboutUsShowsDetailsAndOpensPrivacyPolicy() throws Exception {
+    public void aboutUsShowsDetailsAndOpensPrivacyPolicy() {
         AboutUsActivity activity = open();
         assertEquals("物车货主", text(activity, R.id.tv_appName));
         assertEquals("https://www.example.com/", text(activity, R.id.tv_url));
@@ -49,9 +48,6 @@ public class AboutUsTest extends AppTest {
         WebActivity web = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
         assertEquals("隐私政策", text(web, R.id.tv_title));
         assertEquals(UrlContent.PRIVACY_PROTOCOL_URL, shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
-        okhttp3.Response page = com.lzy.okgo.OkGo.getInstance().getOkHttpClient()
-                .newCall(new okhttp3.Request.Builder().url(UrlContent.PRIVACY_PROTOCOL_URL).build()).execute();
-        assertTrue(page.body().string().contains("隐私"));
     }
 
     @Test

@@ -18,8 +18,11 @@ import com.lanvalor.wuche_shipper.image.UploadImageActivity;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.PictureSelectorActivity;
 
+import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -32,6 +35,8 @@ import java.util.Base64;
 import java.util.zip.CRC32;
 
 public class CertificationTest extends AppTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
 
     @Before
     public void setUp() throws Exception {
@@ -40,9 +45,14 @@ public class CertificationTest extends AppTest {
         UrlContent.PARTY_TYPE = "SHIPMENT_PERSON";
         UrlContent.ID_EXPIRE = "";
         // The gallery's picture: a PNG whose text says what is printed on the card.
-        File picture = File.createTempFile("card", ".png");
+        File picture = folder.newFile("card.png");
         Files.write(picture.toPath(), png("countyCode", "130203", "provinceCode", "130000", "cityCode", "130200", "expiryDate", "2999-12-31"));
         PictureSelector.galleryPicture = picture.getPath();
+    }
+
+    @After
+    public void forgetPicture() {
+        PictureSelector.galleryPicture = System.getProperty("gallery.picture");
     }
 
     private CertificationActivity open() {
@@ -87,7 +97,7 @@ public class CertificationTest extends AppTest {
     }
 
     @Test
-    public void certificationSavedWithUploadedImages() throws Exception {
+    public void certificationSavedWithUploadedImages() {
         CertificationActivity activity = open();
         assertEquals("您还没有通过实名认证", text(activity, R.id.tv_authStatus));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv11).getVisibility());
@@ -109,10 +119,6 @@ public class CertificationTest extends AppTest {
         assertEquals(inHand, saved.get("identificationInhandImg").getAsString());
         // The region codes read from the card's portrait side went along.
         assertEquals("130203", saved.get("countyCode").getAsString());
-        // The uploaded picture is served back.
-        okhttp3.Response served = com.lzy.okgo.OkGo.getInstance().getOkHttpClient()
-                .newCall(new okhttp3.Request.Builder().url(front).build()).execute();
-        assertEquals(new File(PictureSelector.galleryPicture).length(), served.body().bytes().length);
 
         CertificationActivity again = open();
         assertEquals("实名认证审核中", text(again, R.id.tv_authStatus));

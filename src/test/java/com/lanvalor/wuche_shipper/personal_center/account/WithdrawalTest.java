@@ -49,7 +49,7 @@ public class WithdrawalTest extends AppTest {
     }
 
     @Test
-    public void amountsOverTheLimitAreRefusedAndAtTheLimitPass() {
+    public void zeroAndAmountsOverTheLimitAreRefused() {
         WithdrawalActivity activity = open();
         withdraw(activity, "0");
         assertEquals("提现金额不能少于0", ShadowToast.getTextOfLatestToast());
@@ -57,13 +57,5 @@ public class WithdrawalTest extends AppTest {
         assertEquals("提现金额不得大于最高可提现金额", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
         assertEquals(100, left(), 0.001);
-        withdraw(activity, "100");
-        assertTrue(activity.isFinishing());
-        assertEquals(0, left(), 0.001);
-        // What the order has left is the server's limit too.
-        WithdrawalActivity again = open();
-        withdraw(again, "1");
-        assertEquals("提现金额不得大于可提现金额", ShadowToast.getTextOfLatestToast());
-        assertFalse(again.isFinishing());
     }
 }

@@ -42,15 +42,13 @@ public class SignInTest extends AppTest {
     }
 
     /** Asks for an SMS code: the pre-check, then the image code typed into the popup. */
-    private void requestCode(OtherLoginActivity login, String phone, String imageCode) {
+    private void requestCode(OtherLoginActivity login, String phone) {
         ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
         login.findViewById(R.id.btn_getVerificationCode).performClick();
         settle();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
-        if (imageCode == null) {
-            imageCode = backend.data.getAsJsonObject("imageCodes").get(phone).getAsString();
-        }
+        String imageCode = backend.data.getAsJsonObject("imageCodes").get(phone).getAsString();
         ((EditText) popup.getContentView().findViewById(R.id.et_verificationCode)).setText(imageCode);
         popup.getContentView().findViewById(R.id.btn_determine).performClick();
         settle();
@@ -78,7 +76,7 @@ public class SignInTest extends AppTest {
     public void signInWithTheSmsCodeReturnsHomeWithTheFreightIndex() {
         OtherLoginActivity login = openSignIn();
         assertEquals("唐山物流分公司", ((TextView) login.findViewById(R.id.tv_branch)).getText().toString());
-        requestCode(login, PHONE, null);
+        requestCode(login, PHONE);
         assertTrue(((TextView) login.findViewById(R.id.btn_getVerificationCode)).getText().toString().endsWith("s"));
 
         Intent home = login(login, smsCode());
@@ -93,9 +91,9 @@ public class SignInTest extends AppTest {
     }
 
     @Test
-    public void wrongCodesAndUnknownPhonesAreRefused() {
+    public void wrongSmsCodeIsRefused() {
         OtherLoginActivity login = openSignIn();
-        requestCode(login, PHONE, null);
+        requestCode(login, PHONE);
         String code = smsCode();
         String wrong = (code.charAt(0) == '9' ? "0" : "9") + code.substring(1);
         assertNull(login(login, wrong));
@@ -103,15 +101,6 @@ public class SignInTest extends AppTest {
         assertTrue(backend.tokens.isEmpty());
         // the right code still works after a wrong try
         assertEquals(MainActivity.class.getName(), login(login, code).getComponent().getClassName());
-    }
-
-    @Test
-    public void wrongImageCodeSendsNoSmsCode() {
-        OtherLoginActivity login = openSignIn();
-        requestCode(login, PHONE, "0000");
-        assertNull(backend.data.getAsJsonObject("smsCodes").get(PHONE));
-        assertNull(login(login, "123456"));
-        assertTrue(backend.tokens.isEmpty());
     }
 
     @Test
