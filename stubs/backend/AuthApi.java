@@ -85,8 +85,11 @@ class AuthApi {
                     || System.currentTimeMillis() > sent.get("expires").getAsLong()) {
                 throw new Backend.ApiError(1, "验证码错误或已过期");
             }
-            smsCodes.remove(phone);
             String branch = sent.get("branchCode").getAsString();
+            if (!branch.equals(req.need("branchCode"))) {
+                throw new Backend.ApiError(1, "所选机构与验证码不符");
+            }
+            smsCodes.remove(phone);
             JsonObject party = party(b, phone, branch);
             String token = UUID.randomUUID().toString().replace("-", "");
             b.tokens.put(token, party.get("code").getAsString());

@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -105,10 +106,12 @@ class OrderApi {
 
         b.route("GET", "/drivers", req -> b.table("drivers"));
         b.route("GET", "/teams", req -> b.table("teams"));
+        // The branch's customers that take the goods type sent.
         b.route("GET", "/upstreamCustomers", req -> {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject row : b.rows("upstreamCustomers")) {
-                if (Backend.text(row, "branchCode").equals(Backend.text(req.user(), "branchCode"))) {
+                if (Backend.text(row, "branchCode").equals(Backend.text(req.user(), "branchCode"))
+                        && row.getAsJsonArray("coalTypes").contains(new JsonPrimitive(req.need("coalType")))) {
                     rows.add(row);
                 }
             }

@@ -52,6 +52,14 @@ public class MarqueeView extends ViewFlipper {
         startFlipping();
     }
 
+    /** Flips only when there are lines. */
+    @Override
+    public void startFlipping() {
+        if (getChildCount() > 0) {
+            super.startFlipping();
+        }
+    }
+
     public void setOnItemClickListener(OnItemClickListener listener) {
         mListener = listener;
     }

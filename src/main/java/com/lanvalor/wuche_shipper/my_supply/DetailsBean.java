@@ -4,7 +4,8 @@ import java.math.BigDecimal;
 
 /**
  * One order as the server answers it by code: what the details screen and the price adjustment
- * show. Amounts are numbers; flags ("0"/"1"), counts and prices shown as typed are text.
+ * show. Amounts are numbers; flags ("0"/"1"), counts, prices shown as typed and the insurance and
+ * upstream fees, which may come empty, are text.
  */
 public class DetailsBean {
     private DataBean data;
@@ -43,7 +44,7 @@ public class DetailsBean {
         private BigDecimal distance;
         private BigDecimal goodsTotal;
         private String isInsure;
-        private BigDecimal insuranceFee;
+        private String insuranceFee;
         private String isTrunkName;
         private String isQuote;
         private String maxPrice;
@@ -55,10 +56,10 @@ public class DetailsBean {
         private String pushVehicleUse;
         private String billingTypeName;
         private String upstreamName;
-        private BigDecimal inFee;
+        private String inFee;
         private String isOftenOrder;
         private String transportTypeName;
-        private BigDecimal insuranceAmount;
+        private String insuranceAmount;
         private String qrCodeOnOff;
         private String loadingQr;
         private String unloadingQr;
@@ -180,7 +181,7 @@ public class DetailsBean {
             return isInsure;
         }
 
-        public BigDecimal getInsuranceFee() {
+        public String getInsuranceFee() {
             return insuranceFee;
         }
 
@@ -228,7 +229,7 @@ public class DetailsBean {
             return upstreamName;
         }
 
-        public BigDecimal getInFee() {
+        public String getInFee() {
             return inFee;
         }
 
@@ -240,7 +241,7 @@ public class DetailsBean {
             return transportTypeName;
         }
 
-        public BigDecimal getInsuranceAmount() {
+        public String getInsuranceAmount() {
             return insuranceAmount;
         }
 

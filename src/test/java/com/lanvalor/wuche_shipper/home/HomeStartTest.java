@@ -1,6 +1,7 @@
 package com.lanvalor.wuche_shipper.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.ViewFlipper;
 
 import com.lanvalor.wuche_shipper.AppTest;
 import com.lanvalor.wuche_shipper.MainActivity;
@@ -72,5 +74,7 @@ public class HomeStartTest extends AppTest {
         assertNull(((RecyclerView) main.findViewById(R.id.recyclerView)).getAdapter());
         assertEquals(View.GONE, main.findViewById(R.id.tv_unreadTotal).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.cl_hyzy_isShow).getVisibility());
+        // the empty marquee does not flip
+        assertFalse(((ViewFlipper) main.findViewById(R.id.marqueeView)).isFlipping());
     }
 }

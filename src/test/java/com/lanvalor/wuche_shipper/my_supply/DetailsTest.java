@@ -70,12 +70,13 @@ public class DetailsTest extends AppTest {
     }
 
     @Test
-    public void showsNoLossAmountForNotCountedAndNoLimitForZeroCars() {
-        JsonObject order = backend.find("supplies", "code", "S0801");
+    public void showsEmptyFeesAsZeroNoLossAmountForNotCountedAndNoLimitForZeroCars() {
+        JsonObject order = backend.find("supplies", "code", "S0001");
         order.addProperty("limitWastageTypeName", "不计");
         order.remove("limitWastageAmount");
         order.addProperty("coalNumber", "0");
-        DetailsActivity details = open("S0801");
+        DetailsActivity details = open("S0001");
+        assertEquals("0元/车", details.tv_insuranceFee.getText().toString());
         assertEquals("不计", details.tv_limitWastageAmount.getText().toString());
         assertEquals("不限", details.tv_NumberOfCarsRequired.getText().toString());
         assertEquals("不限", details.tv_numberOfMissCars.getText().toString());

@@ -21,6 +21,7 @@ import com.lanvalor.wuche_shipper.common.UrlContent;
 import com.lanvalor.wuche_shipper.home.DistanceBean;
 import com.lanvalor.wuche_shipper.home.common_sit.CommonRouteBean;
 import com.lanvalor.wuche_shipper.home.common_sit.CommonSitActivity;
+import com.lanvalor.wuche_shipper.home.send_goods.default_setting.DefaultSettingBean;
 import com.lanvalor.wuche_shipper.home.send_goods.frequent_shipments.FrequentShipmentsActivity;
 import com.lanvalor.wuche_shipper.home.send_goods.goods.GoodsNameActivity;
 import com.lanvalor.wuche_shipper.my_supply.SupplyBean;
@@ -267,6 +268,7 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
             toastShow("请选择配送路线");
             return;
         }
+        genCountiesDistricts(mReleaseSourceBean);
         if (mReleaseSourceBean.getOrderMixedList().isEmpty()) {
             toastShow("请填写货物信息");
             return;
@@ -414,9 +416,75 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
         hideDialog();
     }
 
+    /**
+     * The saved default settings of a new order (code 201 from echoData); no code means none are
+     * saved. They are shown the way echoData shows an echoed order; the route and the goods list
+     * stay for the user to fill.
+     */
     @Override
     public void refresh(String msg) {
+        DefaultSettingBean.DataBean dataBean = JsonUtils.GsonToBean(msg, DefaultSettingBean.class).getData();
+        if (dataBean.getCode() == null) {
+            return;
+        }
+        //货物类型信息
+        mReleaseSourceBean.setCoalBigType(dataBean.getCoalBigType());
+        mReleaseSourceBean.setCoalBigTypeName(dataBean.getCoalBigTypeName());
+        mReleaseSourceBean.setCoalType(dataBean.getCoalType());
+        mReleaseSourceBean.setCoalTypeName(dataBean.getCoalTypeName());
+        mReleaseSourceBean.setCoalUnit(dataBean.getCoalUnit());
+        mReleaseSourceBean.setCoalUnitName(dataBean.getCoalUnitName());
+        mReleaseSourceBean.setCoalPrice(dataBean.getCoalPrice());
+        mReleaseSourceBean.setCoalName(dataBean.getCoalName());
 
+        mReleaseSourceBean.setLimitWastageAmount(dataBean.getLimitWastageAmount());
+        mReleaseSourceBean.setLimitWastageType(dataBean.getLimitWastageType());
+        mReleaseSourceBean.setLimitWastageTypeName(dataBean.getLimitWastageTypeName());
+        et_reasonableLoss.setText(mReleaseSourceBean.getLimitWastageAmount());
+        tv_reasonableLossUnit.setText(mReleaseSourceBean.getLimitWastageTypeName());
+        //运费
+        mReleaseSourceBean.setPrice(dataBean.getPrice());
+        mReleaseSourceBean.setIsTrunk(dataBean.getIsTrunk());
+        mReleaseSourceBean.setIsTrunkName(dataBean.getIsTrunkName());
+        et_freightUnitPrice.setText(mReleaseSourceBean.getPrice());
+        tv_freightUnit.setText(mReleaseSourceBean.getIsTrunkName());
+        tv_tram_freightUnit.setText(mReleaseSourceBean.getIsTrunkName());
+        // As in echoData, an uncounted loss type or freight unit "3" locks the loss input.
+        if (getStringText(mReleaseSourceBean.getLimitWastageType()).contains("0") || mReleaseSourceBean.getIsTrunk().equals("3")) {
+            et_reasonableLoss.setEnabled(false);
+            et_reasonableLoss.setHint("0");
+            et_reasonableLoss.setText("");
+        } else {
+            et_reasonableLoss.setEnabled(true);
+            et_reasonableLoss.setHint("请输入合理损耗");
+        }
+        ll_scale.setVisibility(mReleaseSourceBean.getIsTrunk().equals("1") ? View.VISIBLE : View.GONE);
+
+        mReleaseSourceBean.setIsInsure(dataBean.getIsInsure());
+        mReleaseSourceBean.setInsuranceFee(dataBean.getInsuranceFee());
+        mReleaseSourceBean.setInsuranceFeeName(dataBean.getInsuranceFeeName());
+        mReleaseSourceBean.setInsuranceAmount(dataBean.getInsuranceAmount());
+        mReleaseSourceBean.setInsuranceCode(dataBean.getInsuranceCode());
+
+        mReleaseSourceBean.setIsTeam(dataBean.getIsTeam());
+        mReleaseSourceBean.setPushTarget(dataBean.getPushTarget());
+        mReleaseSourceBean.setPushTargetName(dataBean.getPushTargetName());
+        mReleaseSourceBean.setPushVehicleUse(dataBean.getPushVehicleUse());
+        mReleaseSourceBean.setBillingType(dataBean.getBillingType());
+        mReleaseSourceBean.setBillingTypeName(dataBean.getBillingTypeName());
+        mReleaseSourceBean.setIsQuote(dataBean.getIsQuote() + "");
+        mReleaseSourceBean.setMaxPrice(dataBean.getMaxPrice());
+
+        mReleaseSourceBean.setIndustryCode(dataBean.getIndustryCode());
+        mReleaseSourceBean.setIndustryList(dataBean.getIndustryList());
+        mReleaseSourceBean.setIndustryName(dataBean.getIndustryName());
+        mReleaseSourceBean.setWeightPerMeter(dataBean.getWeightPerMeter());
+
+        // The picker lists follow the saved unit; 16 → 17 refill them and keep the values above.
+        mUnitCode = mReleaseSourceBean.getCoalUnit();
+        mParams.clear();
+        mParams.put("types", mDictList1.get(0).getType() + mUnitCode, new boolean[0]);
+        mPresenter.getData(UrlContent.DICT_URL, mParams, mHeaders, 16);
     }
 
     @Override
@@ -435,9 +503,9 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
 
     @Override
     public void others(String msg, int code) {
-        // Request codes form chains: 11 (from initView) leads to 12, which leads to 15; 16 leads
-        // to 17. Each step returns without sending the next request when parsing fails or status
-        // is not 0.
+        // Request codes form chains: 11 (from initView) leads to 12, which leads to 15; 16 (from
+        // refresh) leads to 17. Each step returns without sending the next request when parsing
+        // fails or status is not 0.
         switch (code) {
             case 11:
                 DictBean dictBean = null;
@@ -616,7 +684,8 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
      */
     private void echoData(Intent dateIntent) {
         // With no intent, the bean comes from the launching intent. With no bean at all this is a
-        // new order: default settings are requested (code 201) and nothing is echoed.
+        // new order: it gets its loading window, and its default settings are requested (code
+        // 201), which refresh fills in; nothing is echoed.
         SupplyBean.RecordsBean bean = null;
         if (dateIntent == null) {
             bean = (SupplyBean.RecordsBean) getIntent().getSerializableExtra("bean");
@@ -625,6 +694,7 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
         }
 
         if (bean == null) {
+            genLoadingTime();
             //获取默认下单设置
             mParams.clear();
             mPresenter.getData(UrlContent.DEFAULT_SET_ORDER_URL + "/default", mParams, mHeaders, 201);

@@ -132,7 +132,8 @@ public class AboutUsActivity extends WCBaseActivity implements BaseView<String> 
                 openActivity(WebActivity.class, mBundle);
                 break;
             case R.id.ll_layout1://联系电话
-                String tel = tv_tel.getText().toString().trim();
+                // The numbers show one a line; the first is the service phone that is dialled.
+                String tel = tv_tel.getText().toString().trim().split("\n")[0].trim();
                 if (TextUtils.isEmpty(tel)) {
                     return;
                 }

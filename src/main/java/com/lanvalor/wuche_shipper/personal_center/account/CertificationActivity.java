@@ -27,10 +27,12 @@ import com.xu.xbase.bases.BasePresenterImpl;
 import com.xu.xbase.bases.BaseView;
 import com.xu.xbase.tools.JsonUtils;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Pattern;
 
 //实名认证信息
@@ -87,6 +89,7 @@ public class CertificationActivity extends WCBaseActivity implements BaseView<St
     private BasePresenterImpl mPresenter;
 
     private TimePickerBuilder mTimePickerBuilder;
+    private View mDateRow; // the date row whose picker is open
 
     /**
      * Empty until refresh or an upload fills them; the save checks rely on the empty string
@@ -143,10 +146,13 @@ public class CertificationActivity extends WCBaseActivity implements BaseView<St
         // The dialog is closed by whichever callback receives the response.
         showDialog();
         mIntent = new Intent(CertificationActivity.this, UploadImageActivity.class);
-        // The picked date is neither shown nor sent: the save sends no date.
+        // The picked date shows as yyyy-MM-dd in the date row that was tapped; the save sends no date.
         mTimePickerBuilder = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
+                TextView dateText = mDateRow.findViewById(R.id.tv_date);
+                dateText.setText(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(date));
+                dateText.setTextColor(getResources().getColor(R.color.x_black));
             }
         });
 
@@ -215,6 +221,7 @@ public class CertificationActivity extends WCBaseActivity implements BaseView<St
 
             case R.id.cl_layout1:
             case R.id.cl_layout2:
+                mDateRow = view;
                 mTimePickerBuilder.setRangDate(Calendar.getInstance(), null)
                         .build()
                         .show();

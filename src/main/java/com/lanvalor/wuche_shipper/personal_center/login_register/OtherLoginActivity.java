@@ -185,7 +185,7 @@ public class OtherLoginActivity extends WCBaseActivity implements BaseView<Strin
                 mParams.put("code", code, new boolean[0]);
                 mParams.put("login_type", "SHIPMENT", new boolean[0]);
                 mParams.put("time", timestamp, new boolean[0]);
-                mParams.put("branchCode", UrlContent.BRANCH_CODE, new boolean[0]);
+                mParams.put("branchCode", mBranchCode, new boolean[0]);
                 mPresenter.postData(UrlContent.LOGIN_TWO_URL, mParams, mHeaders, 200);
                 break;
             case R.id.ll_branch://机构选择

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.lanvalor.wuche_shipper.AppTest;
 import com.lanvalor.wuche_shipper.MainActivity;
 import com.lanvalor.wuche_shipper.R;
@@ -142,16 +143,26 @@ public class ReleaseSourceTest extends AppTest {
     }
 
     @Test
-    public void orderPlacedFromTheHomeScreenReachesTheServer() {
+    public void orderPlacedFromTheHomeScreenWithTheSavedDefaultsReachesTheServer() {
         signIn();
         backend.table("parties").get(0).getAsJsonObject().addProperty("chooseMap", "1");
+        backend.table("orderSettings").add(JsonParser.parseString("{\"code\":\"DS1\",\"partyCode\":\"P1001\","
+                + "\"coalBigType\":\"G1\",\"coalBigTypeName\":\"煤炭\",\"coalType\":\"G112\",\"coalTypeName\":\"5500大卡\","
+                + "\"coalUnit\":\"0\",\"coalUnitName\":\"吨\",\"weight\":\"30\",\"coalPrice\":\"600\",\"price\":\"85\","
+                + "\"isTrunk\":\"0\",\"isTrunkName\":\"元/吨\",\"limitWastageType\":\"1\",\"limitWastageTypeName\":\"kg/车\","
+                + "\"limitWastageAmount\":\"50\",\"isInsure\":\"1\",\"insuranceFee\":\"2\",\"insuranceFeeName\":\"5万元\","
+                + "\"isQuote\":\"0\",\"maxPrice\":\"0\",\"billingType\":\"2\",\"billingTypeName\":\"按卸货量计费\"}"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
         click(main, R.id.tv_sendGoods);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(ReleaseSourceActivity.class.getName(), next.getComponent().getClassName());
         ReleaseSourceActivity release = release(next);
-        assertEquals("元/吨", text(release.getWindow().getDecorView(), R.id.tv_freightUnit));
+        View screen = release.getWindow().getDecorView();
+        assertEquals("元/吨", text(screen, R.id.tv_freightUnit));
+        assertEquals("85", text(screen, R.id.et_freightUnitPrice));
+        assertEquals("kg/车", text(screen, R.id.tv_reasonableLossUnit));
+        assertEquals("50", text(screen, R.id.et_reasonableLoss));
         assertEquals("请选择配送路线", placeAndToast(release));
 
         // route: both ends picked on the map
@@ -183,11 +194,17 @@ public class ReleaseSourceTest extends AppTest {
         click(goods, R.id.btn_save);
         answer(release, goods, 110);
 
-        // prices
-        click(release, R.id.tv_reasonableLossUnit);
-        choose(1);
-        type(release, R.id.et_reasonableLoss, "50");
-        type(release, R.id.et_freightUnitPrice, "85");
+        // the upstream customers that take the defaults' goods type
+        click(release, R.id.ll_other_settings);
+        OtherSettingsActivity other = open(release, OtherSettingsActivity.class);
+        click(other, R.id.ll_upstreamCustomerLayout);
+        UpstreamCustomerActivity customers = open(other, UpstreamCustomerActivity.class);
+        assertEquals(1, ((RecyclerView) customers.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        tapRow(customers, 0, 0);
+        answer(other, customers, 107);
+        click(other, R.id.btn_save);
+        answer(release, other, 111);
+
         type(release, R.id.et_tram_freight, "80");
         assertEquals("请阅读并同意《物流协议》", placeAndToast(release));
         click(release, R.id.checkbox);
@@ -208,7 +225,16 @@ public class ReleaseSourceTest extends AppTest {
         assertEquals("80", order.get("taxElePrice").getAsString());
         assertEquals("1", order.get("limitWastageType").getAsString());
         assertEquals("50", order.get("limitWastageAmount").getAsString());
-        assertEquals("1", order.get("billingType").getAsString());
+        assertEquals("G112", order.get("coalType").getAsString());
+        assertEquals("600", order.get("coalPrice").getAsString());
+        assertEquals("2", order.get("billingType").getAsString());
+        assertEquals("5万元", order.get("insuranceFeeName").getAsString());
+        assertEquals("U1003", order.get("upstreamCode").getAsString());
+        assertEquals("[\"13\",\"1302\",\"130203\"]", order.get("shipperSubdivisionCodeList").toString());
+        // a loading window of one month from now
+        String loading = order.get("lastLoadingTime").getAsString();
+        assertTrue(loading.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
+        assertTrue(order.get("lastUnloadingTime").getAsString().compareTo(loading) > 0);
         // the route's distance, as the server measured it, went along
         assertTrue(order.get("distance").getAsDouble() > 0);
     }

@@ -39,6 +39,9 @@ public class AboutUsTest extends AppTest {
         assertEquals("https://www.example.com/", text(activity, R.id.tv_url));
         assertEquals("400-800-1234\n0315-2345678", text(activity, R.id.tv_tel));
         assertEquals("物车物流科技有限公司", text(activity, R.id.tv_text));
+        activity.findViewById(R.id.ll_layout1).performClick();
+        settle();
+        assertEquals("tel:400-800-1234", shadowOf(activity).getNextStartedActivity().getDataString());
 
         activity.findViewById(R.id.tv_text2).performClick();
         settle();

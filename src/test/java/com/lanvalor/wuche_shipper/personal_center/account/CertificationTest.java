@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -140,6 +143,18 @@ public class CertificationTest extends AppTest {
     }
 
     @Test
+    public void pickedDateShowsInTheTappedRow() {
+        CertificationActivity activity = open();
+        activity.findViewById(R.id.cl_layout2).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2036, 2, 15);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals("2036-03-15", text(activity.findViewById(R.id.cl_layout2), R.id.tv_date));
+        assertEquals("请选择日期", text(activity.findViewById(R.id.cl_layout1), R.id.tv_date));
+    }
+
+    @Test
     public void companyNeedsItsLicence() {
         UrlContent.PARTY_TYPE = "SHIPMENT_COMPANY";
         CertificationActivity activity = open();
@@ -157,6 +172,10 @@ public class CertificationTest extends AppTest {
 
     private static String text(CertificationActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** A 1x1 PNG carrying the given keyword/text pairs in tEXt chunks. */

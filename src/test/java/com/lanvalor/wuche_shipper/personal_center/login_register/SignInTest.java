@@ -75,9 +75,12 @@ public class SignInTest extends AppTest {
     @Test
     public void signInWithTheSmsCodeReturnsHomeWithTheFreightIndex() {
         OtherLoginActivity login = openSignIn();
+        UrlContent.BRANCH_CODE = "B02"; // left by an earlier sign-in: the picked organisation goes
         assertEquals("唐山物流分公司", ((TextView) login.findViewById(R.id.tv_branch)).getText().toString());
         requestCode(login, PHONE);
-        assertTrue(((TextView) login.findViewById(R.id.btn_getVerificationCode)).getText().toString().endsWith("s"));
+        TextView countdown = login.findViewById(R.id.btn_getVerificationCode);
+        // the countdown shows as written, "58s"
+        assertTrue(countdown.getText().toString().matches("\\d+s") && !countdown.isAllCaps());
 
         Intent home = login(login, smsCode());
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());

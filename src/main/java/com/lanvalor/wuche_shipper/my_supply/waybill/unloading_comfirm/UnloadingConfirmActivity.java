@@ -117,7 +117,7 @@ public class UnloadingConfirmActivity extends WCBaseActivity implements BaseView
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (addRequest != 0 && TextUtils.isEmpty((String) adapter.getData().get(position))) {
-                    startActivityForResult(new Intent(UnloadingConfirmActivity.this, UploadImageActivity.class), addRequest);
+                    startActivityForResult(new Intent(UnloadingConfirmActivity.this, UploadImageActivity.class).putExtra("bool", true), addRequest);
                 }
             }
         });
