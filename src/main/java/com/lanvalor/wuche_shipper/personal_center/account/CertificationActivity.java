@@ -146,7 +146,8 @@ public class CertificationActivity extends WCBaseActivity implements BaseView<St
         // The dialog is closed by whichever callback receives the response.
         showDialog();
         mIntent = new Intent(CertificationActivity.this, UploadImageActivity.class);
-        // The picked date shows as yyyy-MM-dd in the date row that was tapped; the save sends no date.
+        // The picked date shows as yyyy-MM-dd in the date row that was tapped; the save sends no
+        // date.
         mTimePickerBuilder = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
