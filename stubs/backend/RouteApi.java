@@ -14,9 +14,10 @@ import java.util.List;
 class RouteApi {
     /** The fields a route is saved with; each is required. */
     private static final String[] REQUIRED = {"consignorName", "consignorPhone", "consignorCountyCode",
-            "consignorAddress", "consignorDetailAddress", "newConsignorDetailAddress", "consigneeName",
-            "consigneePhone", "consigneeCountyCode", "consigneeAddress", "consigneeDetailAddress",
-            "newConsigneeDetailAddress"};
+            "consignorAddress", "newConsignorDetailAddress", "consigneeName", "consigneePhone",
+            "consigneeCountyCode", "consigneeAddress", "newConsigneeDetailAddress"};
+    /** The located detail addresses: saved too, empty when the ends were picked from the region list. */
+    private static final String[] LOCATED = {"consignorDetailAddress", "consigneeDetailAddress"};
     /** Sent only in map mode. */
     private static final String[] COORDINATES = {"shipperLongitude", "shipperLatitude",
             "consigneeLongitude", "consigneeLatitude"};
@@ -88,6 +89,9 @@ class RouteApi {
             req.need(field);
         }
         for (String field : REQUIRED) {
+            row.addProperty(field, req.param(field));
+        }
+        for (String field : LOCATED) {
             row.addProperty(field, req.param(field));
         }
         for (String field : COORDINATES) {

@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Stand-in for BaseRecyclerViewAdapterHelper's adapter: one row layout, rows bound by convert,
  * item and item-child clicks, and paging: when the last row is shown the load-more listener is
- * asked once, until loadMoreComplete (more may come) or loadMoreEnd (no more).
+ * asked once, until loadMoreComplete (more may come), loadMoreEnd (no more) or loadMoreFail.
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
@@ -137,5 +137,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void loadMoreEnd() {
         mLoading = false;
         mLoadMoreEnd = true;
+    }
+
+    /** A failed page: the listener is asked again when the last row is shown again. */
+    public void loadMoreFail() {
+        mLoading = false;
+    }
+
+    public boolean isLoading() {
+        return mLoading;
     }
 }

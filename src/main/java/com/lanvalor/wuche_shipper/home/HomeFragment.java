@@ -485,6 +485,14 @@ public class HomeFragment extends WCBaseFragment implements BaseViewLoadingAndRe
                                         }
 
                                         @Override
+                                        public void onError(Response<File> response) {
+                                            //下载失败，关闭进度框
+                                            super.onError(response);
+                                            progressDialog.dismiss();
+                                            toastShow("下载失败");
+                                        }
+
+                                        @Override
                                         public void onStart(Request<File, ? extends Request> request) {
                                             super.onStart(request);
                                             progressDialog.show();

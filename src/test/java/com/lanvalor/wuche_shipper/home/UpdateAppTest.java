@@ -89,6 +89,17 @@ public class UpdateAppTest extends AppTest {
     }
 
     @Test
+    public void failedDownloadClosesTheProgress() {
+        AlertDialog dialog = startWithServerVersion("1.1.0", "1.0.0");
+        backend.stop(); // the network drops
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        settle();
+        assertEquals("下载失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(progress.isShowing());
+    }
+
+    @Test
     public void optionalUpdateCanBeDismissed() {
         AlertDialog dialog = startWithServerVersion("1.1.0", "1.0.0");
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();

@@ -157,9 +157,9 @@ public class AddAddressActivity extends WCBaseActivity implements BaseView<Strin
                     toastShow("请输入发货详细地址");
                     return;
                 }
-                // psite1 is filled only from an edited route or a map pick. A region-list pick
-                // never sets it, so a new route saves only after a map pick.
-                if(TextUtils.isEmpty(psite1)){
+                // psite1 is filled only from an edited route or a map pick, so it is required in
+                // map mode alone; in region-list mode there is no located address to give.
+                if(!"0".equals(UrlContent.CHOOSE_MAP) && TextUtils.isEmpty(psite1)){
                     toastShow("定位发货详细地址不能为空");
                     return;
                 }
@@ -187,7 +187,7 @@ public class AddAddressActivity extends WCBaseActivity implements BaseView<Strin
                     toastShow("请输入收货详细地址");
                     return;
                  }
-                if(TextUtils.isEmpty(psite2)){
+                if(!"0".equals(UrlContent.CHOOSE_MAP) && TextUtils.isEmpty(psite2)){
                     toastShow("定位收货详细地址不能为空");
                     return;
                 }

@@ -118,10 +118,12 @@ public class CommonSitActivity extends WCBaseActivity implements BaseViewLoading
   @Override
   protected void onResume() {
     super.onResume();
-    // Reloads each time the screen comes back, for example after AddAddressActivity, keeping the
-    // current page and search text. It uses 200 when no adapter exists yet and 201 afterwards.
+    // Reloads each time the screen comes back, for example after AddAddressActivity, from the
+    // first page with the current search text, since the reply replaces the list. It uses 200
+    // when no adapter exists yet and 201 afterwards.
     showDialog();
     mPresenter = new BasePresenterImpl(this, this, new BaseModelImpl());
+    page = 1;
     mParams.clear();
     mParams.put("pageNum", page);
     mParams.put("searchInfo", mSearchInfo);
@@ -182,6 +184,11 @@ public class CommonSitActivity extends WCBaseActivity implements BaseViewLoading
   public void refresh(String s) {
     hideDialog();
     mSwipeRefreshLayout.setRefreshing(false);
+    // Before a first load has succeeded there is no adapter yet: the reply is a first load.
+    if (mCommonSitAdapter == null) {
+      success(s);
+      return;
+    }
     List<CommonRouteBean> mList = JsonUtils.GsonToBean(s, CommonSitBean.class).getData().getRecords();
     mCommonSitAdapter.setNewData(mList);
     if (10 > mList.size()) {
@@ -205,6 +212,12 @@ public class CommonSitActivity extends WCBaseActivity implements BaseViewLoading
   @Override
   public void failed(String s) {
     hideDialog();
+    mSwipeRefreshLayout.setRefreshing(false);
+    // A failed next page is asked for again.
+    if (mCommonSitAdapter != null && mCommonSitAdapter.isLoading()) {
+      page--;
+      mCommonSitAdapter.loadMoreFail();
+    }
     toastShow(s);
   }
 

@@ -20,7 +20,7 @@ import com.xu.xbase.bases.BaseView;
 
 /**
  * Edits the shipper and consignee halves of a route on the ReleaseSourceBean passed in the "bean"
- * extra, then returns the same bean under "bean".
+ * extra (a new one when none is passed), then returns the same bean under "bean".
  */
 public class AddRouteActivity extends WCBaseActivity implements BaseView<String> {
 
@@ -62,8 +62,8 @@ public class AddRouteActivity extends WCBaseActivity implements BaseView<String>
     private String mCode2;
     /**
      * psite1/psite2 hold the located detail address. This is kept apart from the typed et_address
-     * text. They are set only from the incoming bean or a map pick, and saving requires them
-     * non-empty.
+     * text. They are set only from the incoming bean or a map pick, and saving in map mode
+     * requires them non-empty.
      */
     private String psite1;
     private String psite2;
@@ -99,6 +99,7 @@ public class AddRouteActivity extends WCBaseActivity implements BaseView<String>
 
         if (mReleaseSourceBean == null) {
             appBar("地址信息");
+            mReleaseSourceBean = new ReleaseSourceBean();
         } else {
             // The title switches to "修改路线" only when the bean already carries a shipper name.
             appBar(TextUtils.isEmpty(mReleaseSourceBean.getShipperName()) ? "地址信息" : "修改路线");
@@ -165,7 +166,7 @@ public class AddRouteActivity extends WCBaseActivity implements BaseView<String>
                 } else if (TextUtils.isEmpty(s_address1)) {
                     toastShow("请输入发货详细地址");
                     return;
-                } else if (TextUtils.isEmpty(psite1)) {
+                } else if (!UrlContent.CHOOSE_MAP.equals("0") && TextUtils.isEmpty(psite1)) {
                     toastShow("定位发货详细地址不能为空");
                     return;
                 }
@@ -186,7 +187,7 @@ public class AddRouteActivity extends WCBaseActivity implements BaseView<String>
                 } else if (TextUtils.isEmpty(s_address2)) {
                     toastShow("请输入收货详细地址");
                     return;
-                } else if (TextUtils.isEmpty(psite2)) {
+                } else if (!UrlContent.CHOOSE_MAP.equals("0") && TextUtils.isEmpty(psite2)) {
                     toastShow("定位收货详细地址不能为空");
                     return;
                 }

@@ -192,11 +192,11 @@ public class FilloutGoodsMsgActivity extends WCBaseActivity implements BaseView<
                 et_unitPriceOfGoods.setText(mReleaseSourceBean.getOrderMixedList().get(i).getCoalPrice());//单价金额
                 tv_unitPrice.setText("元" + "/" + mReleaseSourceBean.getOrderMixedList().get(i).getCoalUnitName());//单位
 
-                // Unit code "2" is a whole-number unit. The stored weight is parsed as an int, so
-                // "5" shows as 5 and "0" shows as an empty field.
+                // Unit code "2" is a whole-number unit. The stored weight is shown as a whole
+                // number, so "5" and "5.00" show as 5 and "0" shows as an empty field.
                 if (mReleaseSourceBean.getOrderMixedList().get(i).getCoalUnit().equals("2")) {//整数单位
                     et_cargoNumber.setInputType(InputType.TYPE_CLASS_NUMBER);
-                    int realnum = Integer.parseInt(mReleaseSourceBean.getOrderMixedList().get(i).getWeight());
+                    int realnum = (int) getDouble(mReleaseSourceBean.getOrderMixedList().get(i).getWeight());
                     et_cargoNumber.setText(realnum == 0 ? "" : realnum + "");
                 } else {
                     setEditText(et_cargoNumber, 3);

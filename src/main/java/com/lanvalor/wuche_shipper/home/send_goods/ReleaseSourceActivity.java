@@ -159,14 +159,14 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                         break;
                     case 2:
                         // Stores the picker position as a string, not mDictList3's code. The scale
-                        // row below follows the code instead.
+                        // row follows it as submit and echoData do.
                         mReleaseSourceBean.setIsTrunk(options1 + "");
                         mReleaseSourceBean.setIsTrunkName(mDictList3.get(options1).getName());
                         tv_freightUnit.setText(mDictList3.get(options1).getName());
                         tv_tram_freightUnit.setText(mDictList3.get(options1).getName());
-                        // The scale row shows only for code "9". Submit requires a scale value
-                        // only when isTrunk is "1".
-                        if (mDictList3.get(options1).getCode().equals("9")) {
+                        // The scale row shows only for isTrunk "1", the one unit that submit
+                        // requires a scale value for.
+                        if (mReleaseSourceBean.getIsTrunk().equals("1")) {
                             ll_scale.setVisibility(View.VISIBLE);
                         } else {
                             ll_scale.setVisibility(View.GONE);
@@ -324,6 +324,13 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
             mReleaseSourceBean.setTransportType(mDictList6.get(0).getCode());
         }
 
+        // The agreement is checked before the bean is filled below, so a rejected submit leaves
+        // the detail addresses unswapped.
+        if (!mCheckBox.isChecked()) {
+            toastShow("请阅读并同意《物流协议》");
+            return;
+        }
+
         //赋值订单提交参数
         mReleaseSourceBean.setNewShipperAdcode(mReleaseSourceBean.getShipperSubdivisionCode());
         mReleaseSourceBean.setNewShipperAddress(mReleaseSourceBean.getShipperAddress());
@@ -344,12 +351,6 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
         mReleaseSourceBean.setShipperDetailAddress(mReleaseSourceBean.getNewshipperDetailAddress());
         mReleaseSourceBean.setConsigneeDetailAddress(mReleaseSourceBean.getNewconsigneeDetailAddress());
 
-        // The agreement check runs after the bean is filled, so a rejected submit still leaves the
-        // fields above set.
-        if (!mCheckBox.isChecked()) {
-            toastShow("请阅读并同意《物流协议》");
-            return;
-        }
         showDialog();
         mParams.clear();
         // mTypeEcho 0 (new) and 2 (reorder) post a new order with the code cleared. Any other
@@ -364,6 +365,10 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
             mParams.put("orderDTO", JsonUtils.GsonString(mReleaseSourceBean), new boolean[0]);
             mPresenter.postData(UrlContent.PLACE_ORDER_URL, mParams, mHeaders, 200);
         }
+        // The sent order holds the swapped addresses; the bean gets its located ones back, so a
+        // submit again after a failed one swaps the same.
+        mReleaseSourceBean.setShipperDetailAddress(mReleaseSourceBean.getNewShipperDetailAddress());
+        mReleaseSourceBean.setConsigneeDetailAddress(mReleaseSourceBean.getNewConsigneeDetailAddress());
     }
 
     /**

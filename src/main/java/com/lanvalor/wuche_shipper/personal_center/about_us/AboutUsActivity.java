@@ -272,6 +272,13 @@ public class AboutUsActivity extends WCBaseActivity implements BaseView<String> 
                                 }
 
                                 @Override
+                                public void onError(Response<File> response) {
+                                    super.onError(response);
+                                    progressDialog.dismiss();//下载失败，关闭进度框
+                                    toastShow("下载失败");
+                                }
+
+                                @Override
                                 public void onStart(Request<File, ? extends Request> request) {
                                     super.onStart(request);
                                     progressDialog.show();

@@ -177,6 +177,12 @@ public class CertificationActivity extends WCBaseActivity implements BaseView<St
         switch (view.getId()) {
             case R.id.btn_save:
                 // 保存
+                // Without the field configuration nothing was loaded, and a save would clear the
+                // stored images.
+                if (mData == null) {
+                    toastShow("认证信息未加载，请返回后重试");
+                    return;
+                }
                 if (getStringText(mData.getIdentificationImg()).equals("1") && TextUtils.isEmpty(idImg)) {
                     toastShow("请上传身份证人像面照片"); //身份证人像面照片
                     return;

@@ -268,8 +268,9 @@ public class OtherLoginActivity extends WCBaseActivity implements BaseView<Strin
 
     @Override
     public void others(String data, int what) {
-        // Only the pre-check reply is handled here. A parse failure is logged and shows nothing to
-        // the user.
+        // Only the pre-check reply is handled here: 400 asks for an image code first, 0 is an
+        // unregistered phone, any other status sends the code at once. A parse failure is logged
+        // and shows nothing to the user.
         if (what ==100) {
             hideDialog();
             try {
@@ -281,6 +282,8 @@ public class OtherLoginActivity extends WCBaseActivity implements BaseView<Strin
                     mPopupWindowGraphicVerification.showAtLocation(ll_branch, Gravity.CENTER, 0, 0);
                 } else if (baseBean.status == 0) {
                     toastShow("该手机号未注册");
+                } else {//已注册且无需图形验证码，直接发送
+                    getVerificationCode("");
                 }
             } catch (Exception e) {
                 e.printStackTrace();

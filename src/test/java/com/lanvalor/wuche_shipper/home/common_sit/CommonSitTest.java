@@ -17,6 +17,7 @@ import com.lanvalor.wuche_shipper.AppTest;
 import com.lanvalor.wuche_shipper.R;
 import com.lanvalor.wuche_shipper.common.UrlContent;
 import com.lanvalor.wuche_shipper.home.send_goods.ReleaseSourceActivity;
+import com.lanvalor.wuche_shipper.home.send_goods.select_address.SelectAddressActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -140,10 +141,27 @@ public class CommonSitTest extends AppTest {
             row.addProperty("code", "T" + i);
             backend.table("routes").add(row);
         }
-        CommonSitActivity list = openList(new Intent()).get();
+        // the first load fails, and so does a pull to refresh: the spinner stops
+        backend.tokens.clear();
+        ActivityController<CommonSitActivity> controller = openList(new Intent());
+        CommonSitActivity list = controller.get();
+        list.mSwipeRefreshLayout.setRefreshing(true);
+        list.onRefresh();
+        settle();
+        assertFalse(list.mSwipeRefreshLayout.isRefreshing());
+        signIn();
+        list.onRefresh();
+        settle();
         assertEquals(10, rows(list));
         RecyclerView recycler = list.mRecyclerView;
+
+        // a next page that fails is the one asked for again (as the list's retry does)
+        backend.tokens.clear();
         recycler.scrollToPosition(9);
+        settle();
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        signIn();
+        list.onLoadMoreRequested();
         settle();
         assertEquals(13, rows(list));
         // the short page ended paging: rows added now are not asked for
@@ -155,6 +173,12 @@ public class CommonSitTest extends AppTest {
         recycler.scrollToPosition(12);
         settle();
         assertEquals(13, rows(list));
+
+        // back from another screen the list starts again from the first page
+        controller.pause().resume();
+        settle();
+        assertEquals(10, rows(list));
+        assertEquals("T20", ((CommonSitAdapter) recycler.getAdapter()).getData().get(0).getCode());
 
         click(list.findViewById(R.id.iv_search));
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
@@ -169,5 +193,37 @@ public class CommonSitTest extends AppTest {
         assertEquals("收货人电话不能为空", ShadowToast.getTextOfLatestToast());
         assertFalse(edit.isFinishing());
         assertEquals("13900000022", route("code", "T20").get("consigneePhone").getAsString());
+
+        // in region-list mode a new route is saved without located addresses
+        UrlContent.CHOOSE_MAP = "0";
+        click(list.tv_right_text);
+        AddAddressActivity add = next(list, AddAddressActivity.class);
+        type(add, R.id.et_name1, "赵六");
+        type(add, R.id.et_phone1, "13500000001");
+        type(add, R.id.et_address1, "建设北路1号");
+        type(add, R.id.et_name2, "钱八");
+        type(add, R.id.et_phone2, "13500000002");
+        type(add, R.id.et_address2, "港口路2号");
+        pickRegion(add, R.id.tv_sit1);
+        pickRegion(add, R.id.tv_sit2);
+        click(add.findViewById(R.id.btn_save));
+        settle();
+        assertTrue(add.isFinishing());
+        JsonObject saved = route("consignorName", "赵六");
+        assertEquals("130302", saved.get("consigneeCountyCode").getAsString());
+        assertEquals("港口路2号", saved.get("newConsigneeDetailAddress").getAsString());
+    }
+
+    /** Picks 河北省秦皇岛市海港区 from the region lists that the tapped text opens. */
+    private void pickRegion(AddAddressActivity add, int text) {
+        click(add.findViewById(text));
+        ShadowActivity.IntentForResult started = shadowOf(add).getNextStartedActivityForResult();
+        SelectAddressActivity regions = Robolectric.buildActivity(SelectAddressActivity.class, started.intent).setup().get();
+        settle();
+        for (int row : new int[]{2, 2, 0}) {
+            click(((RecyclerView) regions.findViewById(R.id.recyclerView)).getChildAt(row));
+            settle();
+        }
+        shadowOf(add).receiveResult(started.intent, shadowOf(regions).getResultCode(), shadowOf(regions).getResultIntent());
     }
 }

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lanvalor.wuche_shipper.AppTest;
@@ -324,6 +325,7 @@ public class ReleaseSourceTest extends AppTest {
         assertEquals("50", text(screen, R.id.et_reasonableLoss));
         assertTrue(edit.findViewById(R.id.et_reasonableLoss).isEnabled());
         type(edit, R.id.et_tram_freight, "78");
+        assertEquals("请阅读并同意《物流协议》", placeAndToast(edit));
         click(edit, R.id.checkbox);
         click(edit, R.id.btn_placeOrder);
         assertTrue(edit.isFinishing());
@@ -336,6 +338,9 @@ public class ReleaseSourceTest extends AppTest {
         ReleaseSourceActivity reorder = hostStart("S0001", 2);
         assertEquals("再次下单", text(reorder.getWindow().getDecorView(), R.id.tv_title));
         click(reorder, R.id.checkbox);
+        backend.tokens.clear();
+        assertEquals("请先登录", placeAndToast(reorder));
+        signIn();
         click(reorder, R.id.btn_placeOrder);
         assertEquals(count + 1, backend.table("supplies").size());
         JsonObject order = lastOrder();
@@ -346,8 +351,54 @@ public class ReleaseSourceTest extends AppTest {
     }
 
     @Test
+    public void aRouteFormWithoutARouteAndGoodsOfAWholeUnit() {
+        signIn();
+        // region-list mode: the form opened with no route saves one without located addresses
+        AddRouteActivity route = Robolectric.buildActivity(AddRouteActivity.class).setup().get();
+        type(route, R.id.et_name1, "赵六");
+        type(route, R.id.et_phone1, "13500000001");
+        type(route, R.id.et_address1, "建设北路1号");
+        type(route, R.id.et_name2, "钱八");
+        type(route, R.id.et_phone2, "13500000002");
+        type(route, R.id.et_address2, "港口路2号");
+        for (int sit : new int[]{R.id.tv_sit1, R.id.tv_sit2}) {
+            click(route, sit);
+            SelectAddressActivity regions = open(route, SelectAddressActivity.class);
+            tapRow(regions, 2, 0);
+            tapRow(regions, 2, 0);
+            tapRow(regions, 0, 0);
+            answer(route, regions, 103);
+        }
+        click(route, R.id.btn_save);
+        ReleaseSourceBean bean = (ReleaseSourceBean) shadowOf(route).getResultIntent().getSerializableExtra("bean");
+        assertEquals(104, shadowOf(route).getResultCode());
+        assertEquals("130302", bean.getShipperSubdivisionCode());
+        assertEquals("港口路2号", bean.getNewconsigneeDetailAddress());
+
+        // stored goods counted in whole pieces, with the weight as the server writes it
+        OrderMixedDTO goods = new OrderMixedDTO();
+        goods.setCoalTypeName("钢管");
+        goods.setCoalPrice("100");
+        goods.setCoalUnit("2");
+        goods.setCoalUnitName("件");
+        goods.setWeight("5.00");
+        bean.getOrderMixedList().add(goods);
+        FilloutGoodsMsgActivity form = Robolectric.buildActivity(FilloutGoodsMsgActivity.class,
+                new Intent().putExtra("bean", bean)).setup().get();
+        settle();
+        assertEquals("5", text(((ViewGroup) form.findViewById(R.id.ll_good_model)).getChildAt(1), R.id.et_cargoNumber));
+    }
+
+    @Test
     public void requiredFieldsTheUncountedLossAndTheScaleRow() {
         signIn();
+        // freight unit codes that follow the picker positions
+        for (JsonElement unit : backend.table("dicts")) {
+            if (unit.getAsJsonObject().get("type").getAsString().equals("goodsTransferFeeUnits0")
+                    && unit.getAsJsonObject().get("code").getAsString().equals("9")) {
+                unit.getAsJsonObject().addProperty("code", "1");
+            }
+        }
         ReleaseSourceActivity release = hostStart("S0001", 2);
         View screen = release.getWindow().getDecorView();
         click(release, R.id.checkbox);

@@ -1,15 +1,19 @@
 package com.lanvalor.wuche_shipper.personal_center.about_us;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.lanvalor.wuche_shipper.AppTest;
 import com.lanvalor.wuche_shipper.R;
 import com.lanvalor.wuche_shipper.WebActivity;
@@ -19,6 +23,9 @@ import com.xu.xbase.tools.SPUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class AboutUsTest extends AppTest {
 
@@ -51,6 +58,22 @@ public class AboutUsTest extends AppTest {
         WebActivity web = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
         assertEquals("隐私政策", text(web, R.id.tv_title));
         assertEquals(UrlContent.PRIVACY_PROTOCOL_URL, shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void failedUpdateDownloadClosesTheProgress() {
+        JsonObject version = backend.table("appVersions").get(0).getAsJsonObject();
+        version.addProperty("version", "1.1.0");
+        AboutUsActivity activity = open();
+        assertEquals("有新版本可用", text(activity, R.id.tv_version));
+        activity.findViewById(R.id.tv_version).performClick();
+        settle();
+        backend.stop(); // the network drops
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        settle();
+        assertEquals("下载失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(progress.isShowing());
     }
 
     @Test

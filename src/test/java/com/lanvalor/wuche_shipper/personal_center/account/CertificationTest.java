@@ -143,6 +143,14 @@ public class CertificationTest extends AppTest {
     }
 
     @Test
+    public void nothingIsSavedWhenTheFieldsDidNotLoad() {
+        backend.tokens.clear();
+        CertificationActivity activity = open();
+        assertEquals("认证信息未加载，请返回后重试", save(activity));
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
     public void pickedDateShowsInTheTappedRow() {
         CertificationActivity activity = open();
         activity.findViewById(R.id.cl_layout2).performClick();

@@ -49,7 +49,7 @@ public class DefaultSettingBean implements Serializable {
      * amounts and yes/no flags, so callers parse and compare it themselves. Any field may be null
      * when it was never set.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String branchCode;
         private String coalBigType;

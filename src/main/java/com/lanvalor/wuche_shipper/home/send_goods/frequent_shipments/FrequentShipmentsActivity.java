@@ -143,6 +143,11 @@ public class FrequentShipmentsActivity extends WCBaseActivity implements BaseVie
     public void failed(String msg) {
         hideDialog();
         mSwipeRefreshLayout.setRefreshing(false);
+        // A failed next page is asked for again.
+        if (mAdapter.isLoading()) {
+            page--;
+            mAdapter.loadMoreFail();
+        }
         toastShow(msg);
     }
 

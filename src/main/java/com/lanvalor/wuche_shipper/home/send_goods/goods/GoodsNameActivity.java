@@ -102,14 +102,17 @@ public class GoodsNameActivity extends WCBaseActivity implements BaseView<String
 
             //具体货物信息
             List<GoodsNameBean.DataBean> data = mGoodsListAdapter.getData();
-            // Empty when none of the chosen big types returned small types, because others() adds
+            // A chosen big type lacks a row when it returned no small types, because others() adds
             // no row for a zero total.
-            if (data.isEmpty()) {
+            if (!mIntegers.containsAll(goodsSet)) {
                 toastShow("请选择具体货物名称");
                 return;
             }
 
-            for (int j = 0; j < data.size(); j++) {
+            // Rows come in the order the replies did; the small types are taken in the order of
+            // the big types above, each from the row of its big type.
+            for (int groupPos : goodsSet) {
+                int j = mIntegers.indexOf(groupPos);
                 String smallTypeCode = "";
                 String smallTypeName = "";
                 String smallType = "";
@@ -135,8 +138,6 @@ public class GoodsNameActivity extends WCBaseActivity implements BaseView<String
                 smallTypeName = smallTypeName.substring(1, smallTypeName.length());
                 smallTypeCode = smallTypeCode.substring(1, smallTypeCode.length());
                 smallType = smallType.substring(1, smallType.length());
-                // The big-type position for row j, taken from the parallel list.
-                int groupPos = mIntegers.get(j);
                 mMap.put(groupPos, selectSet);
                 SelectGoodsBean.SmallType smallTypeBean = new SelectGoodsBean.SmallType(smallType, smallTypeCode,
                         smallTypeName);

@@ -77,16 +77,17 @@ public class OrderSourceActivity extends WCBaseActivity implements BaseViewLoadi
         mPresenter = new BasePresenterImpl(this, this, new BaseModelImpl());
         showDialog();
         // The first load uses code 200. A refresh or search uses 201 and the next page uses 202.
-        // The adapter is created only when the first load succeeds.
+        // The adapter is created when the first load, or a refresh after it failed, succeeds.
         refreshData(200);
         refreshCountTotal();
         mWCPopupWindow = new WCPopupWindow(this);
         mWCPopupWindow.setClickListener(new BasePopupWindow.ClickListener() {
             @Override
             public void onClickListener(Object object) {
-                // Only the value "1" sends an order. Both branches use request code 11, so the
-                // result is handled in others().
-                if (object.equals("1")) {
+                // Only the value "1" of the accept question sends an order; the delete question
+                // (mCode set) sends none. Both branches use request code 11, so the result is
+                // handled in others().
+                if (object.equals("1") && mCode == null) {
                     if (recordsBeanList.size() == 1) {
                         showDialog();
                         mParams.clear();
@@ -199,6 +200,7 @@ public class OrderSourceActivity extends WCBaseActivity implements BaseViewLoadi
                         }
                     }
                     String str = builder.toString();
+                    mCode = null;
                     SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(str);
                     ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor("#3296F6"));
                     // The colour span covers the whole text.
@@ -271,8 +273,8 @@ public class OrderSourceActivity extends WCBaseActivity implements BaseViewLoadi
                         orderSourceAdapter.notifyDataSetChanged();
                         break;
                     case R.id.ll_right:// 删除单条
-                        // The code is stored for the shared popup, whose listener above acts only
-                        // on "1".
+                        // The code is stored for the shared popup, whose listener above then
+                        // accepts nothing.
                         mCode = recordsBean.getCode();
                         mWCPopupWindow.setShow("友情提示", "确定删除该常发货源吗？", "", "");
                         mWCPopupWindow.showAtLocation(mLinearLayout, Gravity.CENTER, 0, 0);
@@ -308,11 +310,15 @@ public class OrderSourceActivity extends WCBaseActivity implements BaseViewLoadi
     public void refresh(String result) {
         hideDialog();
         mSwipeRefreshLayout.setRefreshing(false);
+        // Before a first load has succeeded there is no adapter yet: the reply is a first load.
+        if (orderSourceAdapter == null) {
+            success(result);
+            return;
+        }
         SupplyBean supplyBean = JsonUtils.GsonToBean(result, SupplyBean.class);
         List<SupplyBean.RecordsBean> recordsBeanList = supplyBean.getData().getRecords();
         // The check marks must be restored before the rows reach the adapter.
         checkObj(recordsBeanList);
-        // Assumes the adapter already exists from success().
         orderSourceAdapter.setNewData(recordsBeanList);
         mLinearLayout.setVisibility(recordsBeanList.isEmpty() ? View.VISIBLE : View.GONE);
         // 当前数量小于每页数量隐藏加载更多
@@ -339,6 +345,11 @@ public class OrderSourceActivity extends WCBaseActivity implements BaseViewLoadi
     public void failed(String result) {
         hideDialog();
         mSwipeRefreshLayout.setRefreshing(false);
+        // A failed next page is asked for again.
+        if (orderSourceAdapter != null && orderSourceAdapter.isLoading()) {
+            page--;
+            orderSourceAdapter.loadMoreFail();
+        }
         toastShow(result);
     }
 

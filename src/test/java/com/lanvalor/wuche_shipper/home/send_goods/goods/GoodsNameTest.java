@@ -4,12 +4,14 @@ import static com.lanvalor.wuche_shipper.home.send_goods.default_setting.Default
 import static com.lanvalor.wuche_shipper.home.send_goods.default_setting.DefaultSettingTest.text;
 import static com.lanvalor.wuche_shipper.home.send_goods.default_setting.DefaultSettingTest.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.lanvalor.wuche_shipper.AppTest;
 import com.lanvalor.wuche_shipper.R;
 import com.lanvalor.wuche_shipper.common.UrlContent;
@@ -19,6 +21,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -58,15 +61,23 @@ public class GoodsNameTest extends AppTest {
     public void goodsPickedByBigAndSmallTypeReachTheDefaultSetting() {
         signIn();
         UrlContent.IS_TAX = "0";
+        // a big type without small types
+        backend.table("goods").add(JsonParser.parseString("{\"code\":\"G4\",\"name\":\"其他\",\"level\":2,\"parentCode\":\"goodsBigType\"}"));
         GoodsNameActivity goods = open();
         TagFlowLayout big = goods.findViewById(R.id.id_flowlayout);
+        click(big.getChildAt(1)); // 钢材, before 煤炭
+        settle();
         click(big.getChildAt(0)); // 煤炭
         settle();
-        click(big.getChildAt(1)); // 钢材
+        click(big.getChildAt(3)); // 其他
         settle();
-        click(row(goods, 0).getChildAt(0)); // 动力煤
-        click(row(goods, 0).getChildAt(2)); // 无烟煤
-        click(row(goods, 1).getChildAt(1)); // 钢管
+        click(row(goods, "动力煤").getChildAt(0)); // 动力煤
+        click(row(goods, "动力煤").getChildAt(2)); // 无烟煤
+        click(row(goods, "螺纹钢").getChildAt(1)); // 钢管
+        click(goods.findViewById(R.id.btn_determine));
+        assertEquals("请选择具体货物名称", ShadowToast.getTextOfLatestToast());
+        assertFalse(goods.isFinishing());
+        click(big.getChildAt(3));
         click(goods.findViewById(R.id.btn_determine));
         assertEquals(GoodsNameActivity.GOODS_NAME_CODE, shadowOf(goods).getResultCode());
 

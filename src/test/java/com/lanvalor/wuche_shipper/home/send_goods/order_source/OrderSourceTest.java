@@ -136,6 +136,38 @@ public class OrderSourceTest extends AppTest {
         assertEquals("远洋1号", order.get("boatName").getAsString());
         assertEquals("", badge(list));
         assertEquals("计划号：JH2024002", text(row(list, 0), R.id.tv_orderNumber));
+
+        // the delete question accepts nothing; the accept question still does
+        click(row(list, 0).findViewById(R.id.iv_select));
+        click(row(list, 1).findViewById(R.id.ll_right));
+        int orders = backend.table("supplies").size();
+        accept();
+        assertEquals(orders, backend.table("supplies").size());
+        assertEquals("1", badge(list));
+        click(list.findViewById(R.id.btn_determine));
+        accept();
+        assertEquals(orders + 1, backend.table("supplies").size());
+    }
+
+    @Test
+    public void failedLoadsAreAskedForAgain() {
+        // the first load fails; a refresh then fills the list
+        backend.tokens.clear();
+        OrderSourceActivity list = open();
+        assertNull(list.mRecyclerView.getAdapter());
+        signIn();
+        list.onRefresh();
+        settle();
+        assertEquals(10, list.mRecyclerView.getAdapter().getItemCount());
+
+        // a next page that fails is the one asked for again (as the list's retry does)
+        backend.tokens.clear();
+        row(list, 9);
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        signIn();
+        list.onLoadMoreRequested();
+        settle();
+        assertEquals(12, list.mRecyclerView.getAdapter().getItemCount());
     }
 
     @Test
