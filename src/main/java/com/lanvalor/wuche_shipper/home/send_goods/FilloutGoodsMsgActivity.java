@@ -187,6 +187,9 @@ public class FilloutGoodsMsgActivity extends WCBaseActivity implements BaseView<
                 EditText et_cargoNumber = (EditText) layout.findViewById(R.id.et_cargoNumber);
                 TextView tv_unitPrice = (TextView) layout.findViewById(R.id.tv_unitPrice);
                 TextView tv_cargoUnit = (TextView) layout.findViewById(R.id.tv_cargoUnit);
+                // The view carries the code of its stored goods, so a deleted entry takes no
+                // other entry's code with it.
+                layout.setTag(mReleaseSourceBean.getOrderMixedList().get(i).getCode());
 
                 tv_goodsName.setText(mReleaseSourceBean.getOrderMixedList().get(i).getCoalTypeName());//输入的货物名称
                 et_unitPriceOfGoods.setText(mReleaseSourceBean.getOrderMixedList().get(i).getCoalPrice());//单价金额
@@ -413,11 +416,9 @@ public class FilloutGoodsMsgActivity extends WCBaseActivity implements BaseView<
                 orderGoods.setCoalUnit(goodsTransferFeeUnits.indexOf(tv_cargoUnit.getText().toString()) + "");
                 // A new mixid is made on every save: "goodId" followed by 32 hex digits.
                 orderGoods.setMixid("goodId" + UUID.randomUUID().toString().replaceAll("-", ""));
-                // Codes are carried over by position only. Entries past the length of the incoming
-                // list get no code.
-                if (i < mReleaseSourceBean.getOrderMixedList().size()) {
-                    orderGoods.setCode(mReleaseSourceBean.getOrderMixedList().get(i).getCode());
-                }
+                // Each entry keeps the code its view was echoed with. Entries added here get no
+                // code.
+                orderGoods.setCode((String) layout.getTag());
                 goodFillMsgsses.add(orderGoods);
             }
 

@@ -127,14 +127,15 @@ public class OtherSettingsActivity extends WCBaseActivity implements BaseView<St
                 if (!TextUtils.isEmpty(number))
                     mReleaseSourceBean.setCoalNumber(getNumber(number));
                 // When no billing method was picked, the first dictionary entry is stored. This
-                // matches the default label set after loading.
-                if (TextUtils.isEmpty(mReleaseSourceBean.getBillingType()) || TextUtils.isEmpty(mReleaseSourceBean.getBillingTypeName())) {
+                // matches the default label set after loading. Without the dictionary the bean
+                // goes back as it came.
+                if (mDictList5 != null && (TextUtils.isEmpty(mReleaseSourceBean.getBillingType()) || TextUtils.isEmpty(mReleaseSourceBean.getBillingTypeName()))) {
                     mReleaseSourceBean.setBillingTypeName(mDictList5.get(0).getName());
                     mReleaseSourceBean.setBillingType(mDictList5.get(0).getCode());
                 }
                 // Same defaulting as billing: the first transport entry is used when none was
                 // picked.
-                if (TextUtils.isEmpty(mReleaseSourceBean.getTransportType()) || TextUtils.isEmpty(mReleaseSourceBean.getTransportTypeName())) {
+                if (mDictList6 != null && (TextUtils.isEmpty(mReleaseSourceBean.getTransportType()) || TextUtils.isEmpty(mReleaseSourceBean.getTransportTypeName()))) {
                     mReleaseSourceBean.setTransportTypeName(mDictList6.get(0).getName());
                     mReleaseSourceBean.setTransportType(mDictList6.get(0).getCode());
                 }
@@ -237,7 +238,7 @@ public class OtherSettingsActivity extends WCBaseActivity implements BaseView<St
                     billingType.add(mDictList5.get(i).getName());
                 }
                 // The first entry becomes the default label. echoData, run right after, replaces
-                // it with the value from the previous page.
+                // it with the value from the previous page, when that has one.
                 tv_billingMethod.setText(mDictList5.get(0).getName());
             }
             mDictList6 = bean.getData().get(3).getDictList();
@@ -259,9 +260,12 @@ public class OtherSettingsActivity extends WCBaseActivity implements BaseView<St
         tv_insuredAmount.setText(mReleaseSourceBean.getInsuranceFeeName());//保险费额
         tv_designatedDriver.setText(mReleaseSourceBean.getPushTargetName());//指定司机/车队
         tv_carType.setText(mReleaseSourceBean.getPushVehicleUse());//车辆类型
-        tv_billingMethod.setText(mReleaseSourceBean.getBillingTypeName());//计费方式
+        // A bean with no choice keeps the default label, which save stores.
+        if (!TextUtils.isEmpty(mReleaseSourceBean.getBillingTypeName()))
+            tv_billingMethod.setText(mReleaseSourceBean.getBillingTypeName());//计费方式
         tv_upstreamCustomer.setText(mReleaseSourceBean.getUpstreamName());
-        tv_transportType.setText(mReleaseSourceBean.getTransportTypeName());//运输方式
+        if (!TextUtils.isEmpty(mReleaseSourceBean.getTransportTypeName()))
+            tv_transportType.setText(mReleaseSourceBean.getTransportTypeName());//运输方式
         et_coalName.setText(mReleaseSourceBean.getCoalName());//煤种
         BigDecimal orderReceiveTime = mReleaseSourceBean.getOrderReceiveTime();
         if (orderReceiveTime != null)
@@ -310,6 +314,8 @@ public class OtherSettingsActivity extends WCBaseActivity implements BaseView<St
 
     @Override
     public void failed(String data) {
+        hideDialog();
+        toastShow(data);
     }
 
     @Override

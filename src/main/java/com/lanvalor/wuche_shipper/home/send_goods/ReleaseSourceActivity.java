@@ -264,6 +264,11 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
      * 提交订单
      */
     private void placingAnOrder() {
+        // The freight unit, billing and transport defaults come from the dictionaries.
+        if (mDictList3 == null || mDictList5 == null || mDictList6 == null) {
+            toastShow("数据字典未加载，请返回后重试");
+            return;
+        }
         if (TextUtils.isEmpty(mReleaseSourceBean.getShipperSubdivisionCode())) {
             toastShow("请选择配送路线");
             return;
@@ -510,17 +515,19 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
     public void others(String msg, int code) {
         // Request codes form chains: 11 (from initView) leads to 12, which leads to 15; 16 (from
         // refresh) leads to 17. Each step returns without sending the next request when parsing
-        // fails or status is not 0.
+        // fails or status is not 0; 11 and 12 then close the loading dialog.
         switch (code) {
             case 11:
                 DictBean dictBean = null;
                 try {
                     dictBean = JsonUtils.GsonToBean(msg, DictBean.class);
                     if (dictBean.getStatus() != 0) {
+                        hideDialog();
                         return;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    hideDialog();
                     return;
                 }
                 //运费单位
@@ -561,10 +568,12 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                 try {
                     dictBean1 = JsonUtils.GsonToBean(msg, DictBean.class);
                     if (dictBean1.getStatus() != 0) {
+                        hideDialog();
                         return;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    hideDialog();
                     return;
                 }
 

@@ -317,6 +317,11 @@ public class ReleaseSourceTest extends AppTest {
     public void editChangesTheOrderAndReorderPlacesANewOne() {
         signIn();
         int count = backend.table("supplies").size();
+        JsonArray stored = supply("S0001").getAsJsonArray("orderMixedList");
+        JsonObject second = stored.get(0).getAsJsonObject().deepCopy();
+        second.addProperty("code", "M0002");
+        second.addProperty("coalTypeName", "盘螺");
+        stored.add(second);
         ReleaseSourceActivity edit = hostStart("S0001", 1);
         View screen = edit.getWindow().getDecorView();
         assertEquals("修改订单", text(screen, R.id.tv_title));
@@ -325,6 +330,12 @@ public class ReleaseSourceTest extends AppTest {
         assertEquals("50", text(screen, R.id.et_reasonableLoss));
         assertTrue(edit.findViewById(R.id.et_reasonableLoss).isEnabled());
         type(edit, R.id.et_tram_freight, "78");
+        // the first goods deleted: the one left keeps its own code
+        click(edit, R.id.ll_add_goods_msg);
+        FilloutGoodsMsgActivity goods = open(edit, FilloutGoodsMsgActivity.class);
+        click(((ViewGroup) goods.findViewById(R.id.ll_good_model)).getChildAt(1).findViewById(R.id.btn_del));
+        click(goods, R.id.btn_save);
+        answer(edit, goods, 110);
         assertEquals("请阅读并同意《物流协议》", placeAndToast(edit));
         click(edit, R.id.checkbox);
         click(edit, R.id.btn_placeOrder);
@@ -334,6 +345,10 @@ public class ReleaseSourceTest extends AppTest {
         assertEquals("HY202401020001", supply("S0001").get("mainOrderNumber").getAsString());
         assertEquals("唐山钢材市场", supply("S0001").get("shipperDetailAddress").getAsString());
         assertEquals("建设北路88号", supply("S0001").get("newShipperDetailAddress").getAsString());
+        JsonArray kept = supply("S0001").getAsJsonArray("orderMixedList");
+        assertEquals(1, kept.size());
+        assertEquals("M0002", kept.get(0).getAsJsonObject().get("code").getAsString());
+        assertEquals("盘螺", kept.get(0).getAsJsonObject().get("coalTypeName").getAsString());
 
         ReleaseSourceActivity reorder = hostStart("S0001", 2);
         assertEquals("再次下单", text(reorder.getWindow().getDecorView(), R.id.tv_title));
@@ -348,6 +363,20 @@ public class ReleaseSourceTest extends AppTest {
         assertEquals("78", order.get("taxElePrice").getAsString());
         assertEquals("30", order.get("lastWeight").getAsString());
         assertEquals("建设北路88号", order.get("newShipperDetailAddress").getAsString());
+    }
+
+    @Test
+    public void failedDictionariesCloseTheLoadingAndKeepTheOrderBack() {
+        // not signed in: every dictionary is refused
+        ReleaseSourceActivity release = hostStart(null, 0);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        click(release, R.id.ll_other_settings);
+        OtherSettingsActivity other = open(release, OtherSettingsActivity.class);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        click(other, R.id.btn_save);
+        answer(release, other, 111);
+        assertEquals("数据字典未加载，请返回后重试", placeAndToast(release));
     }
 
     @Test

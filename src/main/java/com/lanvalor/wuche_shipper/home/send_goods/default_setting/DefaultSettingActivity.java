@@ -367,9 +367,9 @@ public class DefaultSettingActivity extends WCBaseActivity implements BaseView<S
             return;
         } else
             mReleaseSourceBean.setPrice(freightUnitPrice);
-        // With insurance on, only an empty fee is rejected.
+        // With insurance on, a fee with no picked name is rejected, as after a reset ("0", "").
         if (sc_switch1.isChecked()) {
-            if (TextUtils.isEmpty(mReleaseSourceBean.getInsuranceFee())) {
+            if (TextUtils.isEmpty(mReleaseSourceBean.getInsuranceFee()) || TextUtils.isEmpty(mReleaseSourceBean.getInsuranceFeeName())) {
                 toastShow("请选择投保金额");
                 return;
             }
@@ -643,12 +643,15 @@ public class DefaultSettingActivity extends WCBaseActivity implements BaseView<S
         DictBean dictBean;
         try {
             // A body that fails to parse or has a non-zero status is dropped without running the
-            // next request in the chain.
+            // next request in the chain, and the loading dialog closes.
             dictBean = JsonUtils.GsonToBean(result, DictBean.class);
-            if (dictBean.getStatus() != 0)
+            if (dictBean.getStatus() != 0) {
+                hideDialog();
                 return;
+            }
         } catch (Exception e) {
             e.printStackTrace();
+            hideDialog();
             return;
         }
         switch (code) {

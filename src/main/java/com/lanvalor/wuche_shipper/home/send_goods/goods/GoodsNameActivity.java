@@ -225,7 +225,9 @@ public class GoodsNameActivity extends WCBaseActivity implements BaseView<String
             GoodsNameBean goodsNameBean = JsonUtils.GsonToBean(s, GoodsNameBean.class);
             GoodsNameBean.DataBean data = goodsNameBean.getData();
             //判断是否有小类货物
-            if (data.getTotal() == 0) {
+            // A big type deselected, or already answered, before this reply gets no row.
+            if (data.getTotal() == 0 || mIntegers.contains(requestCode)
+                    || !mFlowLayout.getSelectedList().contains(requestCode)) {
                 hideDialogCancelable();
                 return;
             }
