@@ -4,8 +4,8 @@ import java.io.File;
 import java.util.LinkedHashMap;
 
 /**
- * Stand-in for OkGo's request parameters: text values and file parts by key. The trailing
- * boolean... of put is accepted as OkGo callers pass it; a later put replaces the value.
+ * Stand-in for OkGo's request parameters: text values and file parts by key. put keeps OkGo's
+ * trailing boolean...; a later put replaces the value.
  */
 public class HttpParams {
     public final LinkedHashMap<String, String> urlParamsMap = new LinkedHashMap<>();

@@ -123,7 +123,7 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
         mPresenter = new BasePresenterImpl(this, this, new BaseModelImpl());
         //获取数据字典
         mParams.clear();
-        mParams.put("types", "goodsTransferFeeUnits,insureType1,billingType,transportType", new boolean[0]);
+        mParams.put("types", "goodsTransferFeeUnits,insureType1,billingType,transportType");
         mPresenter.getData(UrlContent.DICT_URL, mParams, mHeaders, 11);
         picker();
     }
@@ -362,12 +362,12 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
         // value, such as 1 (edit), puts with the echoed code.
         if (mTypeEcho != 0 && mTypeEcho != 2) {
             //已存在的订单提交
-            mParams.put("orderDTO", JsonUtils.GsonString(mReleaseSourceBean), new boolean[0]);
+            mParams.put("orderDTO", JsonUtils.GsonString(mReleaseSourceBean));
             mPresenter.putData(UrlContent.PLACE_ORDER_URL, mParams, mHeaders, 200);
         } else {
             //新订单提交
             mReleaseSourceBean.setCode("");
-            mParams.put("orderDTO", JsonUtils.GsonString(mReleaseSourceBean), new boolean[0]);
+            mParams.put("orderDTO", JsonUtils.GsonString(mReleaseSourceBean));
             mPresenter.postData(UrlContent.PLACE_ORDER_URL, mParams, mHeaders, 200);
         }
         // The sent order holds the swapped addresses; the bean gets its located ones back, so a
@@ -493,7 +493,7 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
         // The picker lists follow the saved unit; 16 → 17 refill them and keep the values above.
         mUnitCode = mReleaseSourceBean.getCoalUnit();
         mParams.clear();
-        mParams.put("types", mDictList1.get(0).getType() + mUnitCode, new boolean[0]);
+        mParams.put("types", mDictList1.get(0).getType() + mUnitCode);
         mPresenter.getData(UrlContent.DICT_URL, mParams, mHeaders, 16);
     }
 
@@ -540,7 +540,7 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                     mReleaseSourceBean.setCoalUnitName(mDictList1.get(0).getName());
 
                     mParams.clear();
-                    mParams.put("types", mDictList1.get(0).getType() + mDictList1.get(0).getCode(), new boolean[0]);
+                    mParams.put("types", mDictList1.get(0).getType() + mDictList1.get(0).getCode());
                     mPresenter.getData(UrlContent.DICT_URL, mParams, mHeaders, 12);
                 }
 
@@ -593,7 +593,7 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                 mParams.clear();
                 // On the initView chain this runs before echoData, so mUnitCode is still "" and
                 // the bare "limitWastageType" list is requested.
-                mParams.put("types", "limitWastageType" + mUnitCode, new boolean[0]);
+                mParams.put("types", "limitWastageType" + mUnitCode);
                 mPresenter.getData(UrlContent.DICT_URL, mParams, mHeaders, 15);
                 break;
             case 15:
@@ -661,7 +661,7 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                 }
 
                 mParams.clear();
-                mParams.put("types", "limitWastageType" + mUnitCode, new boolean[0]);
+                mParams.put("types", "limitWastageType" + mUnitCode);
                 mPresenter.getData(UrlContent.DICT_URL, mParams, mHeaders, 17);
                 break;
             case 17:
@@ -999,12 +999,12 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
         // CHOOSE_MAP "0" sends address text; otherwise coordinates are sent as
         // "longitude,latitude". Both replies use code 202.
         if (UrlContent.CHOOSE_MAP.equals("0")) {
-            mParams.put("shipperAddress", addressStart, new boolean[0]);
-            mParams.put("consigneeAddress", addressEnd, new boolean[0]);
+            mParams.put("shipperAddress", addressStart);
+            mParams.put("consigneeAddress", addressEnd);
             mPresenter.postData(UrlContent.GET_DISTANCE_URL, mParams, mHeaders, 202);
         } else {
-            mParams.put("shipperGrid", mReleaseSourceBean.getShipperLongitude() + "," + mReleaseSourceBean.getShipperLatitude(), new boolean[0]);
-            mParams.put("consigneeGrid", mReleaseSourceBean.getConsigneeLongitude() + "," + mReleaseSourceBean.getConsigneeLatitude(), new boolean[0]);
+            mParams.put("shipperGrid", mReleaseSourceBean.getShipperLongitude() + "," + mReleaseSourceBean.getShipperLatitude());
+            mParams.put("consigneeGrid", mReleaseSourceBean.getConsigneeLongitude() + "," + mReleaseSourceBean.getConsigneeLatitude());
             mPresenter.postData(UrlContent.GET_DISTANCE_URL1, mParams, mHeaders, 202);
         }
     }

@@ -106,8 +106,8 @@ public class AboutUsActivity extends WCBaseActivity implements BaseView<String> 
             case R.id.tv_version:
                 showDialog();
                 mParams.clear();
-                mParams.put("type", "tmsShipper", new boolean[0]);
-                mParams.put("apkType", "1", new boolean[0]);
+                mParams.put("type", "tmsShipper");
+                mParams.put("apkType", "1");
                 mPresenter.getData(UrlContent.DOWNLOAD_APP_URL, mParams, mHeaders, 201);
                 break;
             case R.id.ll_layout://官方网址
@@ -176,8 +176,8 @@ public class AboutUsActivity extends WCBaseActivity implements BaseView<String> 
     private void checkApk() {
         showDialog();
         mParams.clear();
-        mParams.put("type", "tmsShipper", new boolean[0]);
-        mParams.put("apkType", "1", new boolean[0]);
+        mParams.put("type", "tmsShipper");
+        mParams.put("apkType", "1");
         mPresenter.getData(UrlContent.DOWNLOAD_APP_URL, mParams, mHeaders, 11);
     }
 

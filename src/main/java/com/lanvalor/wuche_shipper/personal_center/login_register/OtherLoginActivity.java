@@ -154,8 +154,8 @@ public class OtherLoginActivity extends WCBaseActivity implements BaseView<Strin
                 }
                 showDialog();
                 mParams.clear();
-                mParams.put("phone", mPhone, new boolean[0]);
-                mParams.put("branchCode", mBranchCode, new boolean[0]);
+                mParams.put("phone", mPhone);
+                mParams.put("branchCode", mBranchCode);
                 // This is a pre-check, not the send itself. others handles the reply and may ask
                 // for an image code before anything is sent.
                 mPresenter.getData(UrlContent.DUPLUCATE_VERIFICATION_URL, mParams, mHeaders, 100);
@@ -176,16 +176,16 @@ public class OtherLoginActivity extends WCBaseActivity implements BaseView<Strin
                 String timestamp = mFormatter.format(curDate);
                 showDialog();
                 mParams.clear();
-                mParams.put("client_id", UrlContent.CLIENT_ID, new boolean[0]);
-                mParams.put("client_secret", UrlContent.CLIENT_SECRET, new boolean[0]);
-                mParams.put("grant_type", "password", new boolean[0]);
-                mParams.put("response_type", "token", new boolean[0]);
-                mParams.put("device_id", UrlContent.DEVICE_ID, new boolean[0]);
-                mParams.put("phone", phone, new boolean[0]);
-                mParams.put("code", code, new boolean[0]);
-                mParams.put("login_type", "SHIPMENT", new boolean[0]);
-                mParams.put("time", timestamp, new boolean[0]);
-                mParams.put("branchCode", mBranchCode, new boolean[0]);
+                mParams.put("client_id", UrlContent.CLIENT_ID);
+                mParams.put("client_secret", UrlContent.CLIENT_SECRET);
+                mParams.put("grant_type", "password");
+                mParams.put("response_type", "token");
+                mParams.put("device_id", UrlContent.DEVICE_ID);
+                mParams.put("phone", phone);
+                mParams.put("code", code);
+                mParams.put("login_type", "SHIPMENT");
+                mParams.put("time", timestamp);
+                mParams.put("branchCode", mBranchCode);
                 mPresenter.postData(UrlContent.LOGIN_TWO_URL, mParams, mHeaders, 200);
                 break;
             case R.id.ll_branch://机构选择
@@ -322,9 +322,9 @@ public class OtherLoginActivity extends WCBaseActivity implements BaseView<Strin
                         btn_getVerificationCode.setEnabled(false);
                         mBranchCode1 = mBranchCode;
                         mParams.clear();
-                        mParams.put("phone", mPhone, new boolean[0]);
-                        mParams.put("partyGroupCode", mBranchCode, new boolean[0]);
-                        mParams.put("imageCode", code, new boolean[0]);
+                        mParams.put("phone", mPhone);
+                        mParams.put("partyGroupCode", mBranchCode);
+                        mParams.put("imageCode", code);
                         mPresenter.postData(UrlContent.GET_VERIFICATION_CODE_URL, mParams, mHeaders, 11);
                     }
                 })
