@@ -324,7 +324,7 @@ public class AddAddressActivity extends WCBaseActivity implements BaseView<Strin
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 103) {
+        if (resultCode == SelectAddressActivity.SELECT_ADDRESS_CODE) {
             switch (requestCode) {
                 case 10:
                     mCity1 = data.getStringExtra("city");
@@ -337,7 +337,7 @@ public class AddAddressActivity extends WCBaseActivity implements BaseView<Strin
                     tv_sit2.setText(mCity2);
                     break;
             }
-        } else if (resultCode == 130) {
+        } else if (resultCode == ChooseAddressActivity.CHOOSE_ADDRESS_CODE) {
             //地图选点返回
             switch (requestCode) {
                 case 12:

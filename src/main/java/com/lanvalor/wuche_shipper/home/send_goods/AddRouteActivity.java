@@ -250,7 +250,7 @@ public class AddRouteActivity extends WCBaseActivity implements BaseView<String>
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 103: region picked in SelectAddressActivity; 130: location picked on the map
-        if (resultCode == 103) {
+        if (resultCode == SelectAddressActivity.SELECT_ADDRESS_CODE) {
             // Assumes data is present whenever the result code is 103 or 130.
             switch (requestCode) {
                 case 10:
@@ -264,7 +264,7 @@ public class AddRouteActivity extends WCBaseActivity implements BaseView<String>
                     tv_sit2.setText(mCity2);
                     break;
             }
-        } else if (resultCode == 130) {
+        } else if (resultCode == ChooseAddressActivity.CHOOSE_ADDRESS_CODE) {
             switch (requestCode) {
                 case 12:
                     // Replaces the whole bean so the next map open starts here. City and code from

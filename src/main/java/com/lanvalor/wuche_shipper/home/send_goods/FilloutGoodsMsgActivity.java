@@ -609,7 +609,7 @@ public class FilloutGoodsMsgActivity extends WCBaseActivity implements BaseView<
         // Result 103 comes from city selection with "city" and "code" extras (request 10 origin,
         // 11 destination). Result 130 comes from ChooseAddressActivity with a MapInfoBean under
         // "bean" (request 12 origin, 13 destination).
-        if (resultCode == 103) {
+        if (resultCode == SelectAddressActivity.SELECT_ADDRESS_CODE) {
             switch (requestCode) {
                 case 10:
                     mCity1 = data.getStringExtra("city");
@@ -623,7 +623,7 @@ public class FilloutGoodsMsgActivity extends WCBaseActivity implements BaseView<
                     tv_sit2.setText(mCity2);
                     break;
             }
-        } else if (resultCode == 130) {
+        } else if (resultCode == ChooseAddressActivity.CHOOSE_ADDRESS_CODE) {
             switch (requestCode) {
                 case 12:
                     mBean1 = (MapInfoBean) data.getSerializableExtra("bean");

@@ -342,12 +342,12 @@ public class OtherSettingsActivity extends WCBaseActivity implements BaseView<St
         // code. 106 stores a single driver (isTeam "0") and 125 a team (isTeam "1"). Both write
         // the same push target fields, so the later choice replaces the earlier one.
         switch (resultCode) {
-            case 102:
+            case CarTypeActivity.CAR_TYPE_CODE:
                 String carType = data.getStringExtra("carType");
                 tv_carType.setText(carType);
                 mReleaseSourceBean.setPushVehicleUse(carType);
                 break;
-            case 106:
+            case DesignatedDriverActivity.DRIVER_CODE:
                 mPartyCode = data.getStringExtra("partyCode");
                 mDriverName = data.getStringExtra("driverName");
                 tv_designatedDriver.setText(mDriverName);
@@ -355,7 +355,7 @@ public class OtherSettingsActivity extends WCBaseActivity implements BaseView<St
                 mReleaseSourceBean.setPushTarget(mPartyCode);
                 mReleaseSourceBean.setPushTargetName(mDriverName);
                 break;
-            case 125:
+            case DesignatedDriverActivity.TEAM_CODE:
                 teamCode = data.getStringExtra("teamCode");
                 teamName = data.getStringExtra("teamName");
                 tv_designatedDriver.setText(teamName);
@@ -363,7 +363,7 @@ public class OtherSettingsActivity extends WCBaseActivity implements BaseView<St
                 mReleaseSourceBean.setPushTarget(teamCode);
                 mReleaseSourceBean.setPushTargetName(teamName);
                 break;
-            case 107:
+            case UpstreamCustomerActivity.UPSTREAM_CUSTOMER_CODE:
                 UpstreamCustomerBean.RecordsBean record = (UpstreamCustomerBean.RecordsBean) data.getSerializableExtra("data");
                 tv_upstreamCustomer.setText(record.getUpstreamCustomerName());
                 mReleaseSourceBean.setUpstreamCode(record.getUserCode());

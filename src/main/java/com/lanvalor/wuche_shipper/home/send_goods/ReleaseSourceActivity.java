@@ -22,8 +22,10 @@ import com.lanvalor.wuche_shipper.home.DistanceBean;
 import com.lanvalor.wuche_shipper.home.common_sit.CommonRouteBean;
 import com.lanvalor.wuche_shipper.home.common_sit.CommonSitActivity;
 import com.lanvalor.wuche_shipper.home.send_goods.default_setting.DefaultSettingBean;
+import com.lanvalor.wuche_shipper.home.send_goods.designated_driver.DesignatedDriverActivity;
 import com.lanvalor.wuche_shipper.home.send_goods.frequent_shipments.FrequentShipmentsActivity;
 import com.lanvalor.wuche_shipper.home.send_goods.goods.GoodsNameActivity;
+import com.lanvalor.wuche_shipper.home.send_goods.industry.IndustryActivity;
 import com.lanvalor.wuche_shipper.my_supply.SupplyBean;
 import com.lanvalor.wuche_shipper.x_base.WCBaseActivity;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
@@ -916,7 +918,7 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
         }
         switch (resultCode) {
 
-            case 104://路线地址
+            case AddRouteActivity.ADD_ROUTE_CODE://路线地址
                 // The bean went out as an Intent extra and comes back as a new deserialized
                 // object, so the local reference is replaced.
                 mReleaseSourceBean = (ReleaseSourceBean) data.getSerializableExtra("bean");
@@ -925,15 +927,15 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                 setAddress();
                 break;
 
-            case 110: //填写货物信息
+            case FilloutGoodsMsgActivity.FILL_GOOD_MES_CODE: //填写货物信息
                 mReleaseSourceBean = (ReleaseSourceBean) data.getSerializableExtra("bean");
                 tv_goodNameKey.setText(getResources().getString(R.string.fillout_good_msg_key));
                 tv_goodNameKey.setTextColor(getResources().getColor(R.color.x_blue));
                 break;
-            case 111:
+            case OtherSettingsActivity.OTHER_SETTINGS_CODE:
                 mReleaseSourceBean = (ReleaseSourceBean) data.getSerializableExtra("bean");
                 break;
-            case 105://常用路线
+            case CommonSitActivity.COMMON_SIT_CODE://常用路线
                 CommonRouteBean commonRoute = (CommonRouteBean) data.getSerializableExtra("bean");
                 tv_add_shipping_address.setText(getResources().getString(R.string.yes_shipping_address));
                 tv_add_shipping_address.setTextColor(getResources().getColor(R.color.x_blue));
@@ -961,12 +963,12 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                 }
                 setAddress();
                 break;
-            case 124:
+            case FrequentShipmentsActivity.FREQUENT_SHIPMENTS_CODE:
                 // Echoes from the returned intent's bean, but the edit/reorder mode is still read
                 // from the launching intent.
                 echoData(data);
                 break;
-            case 125://添加常用组织
+            case DesignatedDriverActivity.TEAM_CODE://添加常用组织
                 String pushTarget = data.getStringExtra("teamCode");
                 String pushTargetName = data.getStringExtra("teamName");
                 // Choosing an organisation always sets isTeam to "1".
@@ -975,7 +977,7 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
                 mReleaseSourceBean.setPushTargetName(pushTargetName);
                 break;
 
-            case 128:
+            case IndustryActivity.INDUSTRY_CODE:
                 String industryList = data.getStringExtra("industryList");
                 String industryCode = data.getStringExtra("industryCode");
                 String industryName = data.getStringExtra("industryName");

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.lanvalor.wuche_shipper.R;
 import com.lanvalor.wuche_shipper.common.UrlContent;
+import com.lanvalor.wuche_shipper.home.send_goods.select_address.SelectAddressActivity;
 import com.lanvalor.wuche_shipper.image.UploadImageActivity;
 import com.lanvalor.wuche_shipper.image.ViewPagerActivity;
 import com.lanvalor.wuche_shipper.x_base.WCBaseActivity;
@@ -515,15 +516,15 @@ public class CertificationActivity extends WCBaseActivity implements BaseView<St
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 103 returns region codes; 108 returns an uploaded image URL for the slot given by
-        // requestCode.
-        if (resultCode == 103) {
+        // The address picker returns region codes; the upload screen returns an uploaded image
+        // URL for the slot given by requestCode.
+        if (resultCode == SelectAddressActivity.SELECT_ADDRESS_CODE) {
             data.getStringExtra("city");
             countyCode = data.getStringExtra("code");
             mProvinceCode = data.getStringExtra("provinceCode");
             mCityCode = data.getStringExtra("cityCode");
         } else {
-            if (resultCode == 108) { // 图片上传返回
+            if (resultCode == UploadImageActivity.UPLOAD_IMAGE_CODE) { // 图片上传返回
                 switch (requestCode) {
                     case 10:
                         idImg = data.getStringExtra("url");

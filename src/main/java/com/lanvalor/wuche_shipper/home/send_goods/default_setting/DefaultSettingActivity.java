@@ -815,12 +815,12 @@ public class DefaultSettingActivity extends WCBaseActivity implements BaseView<S
         // Child screens are told apart by their result code, not by the request code, because
         // every launch uses DEFAULT_SETTING_CODE. Each listed case expects data to be non-null.
         switch (resultCode) {
-            case 102: // 选择车辆返回
+            case CarTypeActivity.CAR_TYPE_CODE: // 选择车辆返回
                 String subCarType = data.getStringExtra("carType");
                 tv_carType.setText(subCarType);
                 mReleaseSourceBean.setPushVehicleUse(subCarType);
                 break;
-            case 101: // 选择货物名称
+            case GoodsNameActivity.GOODS_NAME_CODE: // 选择货物名称
                 SelectGoodsBean selectGoodsBean = (SelectGoodsBean) data.getSerializableExtra("bean"); // 所选货品名称
                 List<SelectGoodsBean.SmallType> smallTypesList = selectGoodsBean.getSmallTypes(); // 获取所有货品的集合
                 // Builds comma-led strings and then drops the first character, e.g. names A and B
@@ -838,7 +838,7 @@ public class DefaultSettingActivity extends WCBaseActivity implements BaseView<S
                 String substring1 = goodsCode.substring(1, goodsCode.length());
                 mReleaseSourceBean.setCoalType(substring1);
                 break;
-            case 128://选择行业返回
+            case IndustryActivity.INDUSTRY_CODE://选择行业返回
                 String industryList = data.getStringExtra("industryList");
                 String industryCode = data.getStringExtra("industryCode");
                 String industryName = data.getStringExtra("industryName");
@@ -847,7 +847,7 @@ public class DefaultSettingActivity extends WCBaseActivity implements BaseView<S
                 mReleaseSourceBean.setIndustryName(industryName);
                 tv_industry.setText(industryName);
                 break;
-            case 135: // 选择具体货品名称
+            case GoodsNameTwoActivity.GOODS_NAME_TWO_CODE: // 选择具体货品名称
                 goodsName = data.getStringExtra("goodsName1");
                 String goodsName2 = data.getStringExtra("goodsName2");
                 String goodsCode1 = data.getStringExtra("goodsCode1");

@@ -197,7 +197,7 @@ public class UnloadingConfirmActivity extends WCBaseActivity implements BaseView
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 108 && data != null) { // 图片上传返回
+        if (resultCode == UploadImageActivity.UPLOAD_IMAGE_CODE && data != null) { // 图片上传返回
             ImageAdapter adapter = requestCode == RECEIPT_IMAGE ? mReceiptAdapter : mAbnormalAdapter;
             adapter.getData().add(adapter.getData().size() - 1, data.getStringExtra("url"));
             adapter.notifyDataSetChanged();
