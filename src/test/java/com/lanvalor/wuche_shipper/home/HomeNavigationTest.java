@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2: the home screen's buttons, sign-in first and clickToJudge before guarded screens. */
+/** The home screen's buttons, sign-in first and clickToJudge before guarded screens. */
 public class HomeNavigationTest extends AppTest {
 
     private static final int[] GUARDED = {R.id.tv_sendGoods, R.id.tv_accountInformation, R.id.tv_cargoStatistics};

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 1: the launcher starts on the home screen, filled from the server. */
+/** The launcher starts on the home screen, filled from the server. */
 public class HomeStartTest extends AppTest {
 
     private MainActivity start() {

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Job 3: the version check at start, the update dialog, the download and the install. */
+/** The version check at start, the update dialog, the download and the install. */
 public class UpdateAppTest extends AppTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 13: adjusting an order's freight prices (host start with "code"). */
+/** Adjusting an order's freight prices (host start with "code"). */
 public class AdjustPriceTest extends AppTest {
     private AdjustPriceActivity adjust;
 

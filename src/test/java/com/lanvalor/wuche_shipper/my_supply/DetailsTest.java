@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 12: an order's details with its load and unload QR codes (host start with "code"). */
+/** An order's details with its load and unload QR codes (host start with "code"). */
 public class DetailsTest extends AppTest {
 
     @Before

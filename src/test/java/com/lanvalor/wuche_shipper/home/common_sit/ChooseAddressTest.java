@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 7: pick a point on the map (map mode) for a route form. */
+/** Pick a point on the map (map mode) for a route form. */
 public class ChooseAddressTest extends AppTest {
 
     @Before
@@ -113,7 +113,7 @@ public class ChooseAddressTest extends AppTest {
 
         click(route.findViewById(R.id.btn_save));
         ShadowActivity shadow = shadowOf(route);
-        assertEquals(104, shadow.getResultCode());
+        assertEquals(AddRouteActivity.ADD_ROUTE_CODE, shadow.getResultCode());
         ReleaseSourceBean bean = (ReleaseSourceBean) shadow.getResultIntent().getSerializableExtra("bean");
         assertEquals("120116", bean.getShipperSubdivisionCode());
         assertEquals("新港四号路", bean.getShipperDetailAddress());

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8: common routes, from the "common routes" link of the order form. */
+/** Common routes, from the "common routes" link of the order form. */
 public class CommonSitTest extends AppTest {
 
     @Before

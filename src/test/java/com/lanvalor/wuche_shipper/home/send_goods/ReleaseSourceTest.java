@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 5 and 6: publish a goods source, and the pickers that answer into it. */
+/** Publish a goods source, and the pickers that answer into it. */
 public class ReleaseSourceTest extends AppTest {
     private Intent started;
 
@@ -140,7 +140,7 @@ public class ReleaseSourceTest extends AppTest {
         type(map, R.id.et_name, "孙七");
         type(map, R.id.et_phone, "13600000007");
         click(map, R.id.tv_confirm);
-        answer(route, map, 130);
+        answer(route, map, ChooseAddressActivity.CHOOSE_ADDRESS_CODE);
     }
 
     @Test
@@ -176,7 +176,7 @@ public class ReleaseSourceTest extends AppTest {
         mapPick(route, R.id.iv_location1, "钢材");
         mapPick(route, R.id.iv_location2, "天津港");
         click(route, R.id.btn_save);
-        answer(release, route, 104);
+        answer(release, route, AddRouteActivity.ADD_ROUTE_CODE);
         assertEquals(release.getString(R.string.yes_shipping_address), text(release.getWindow().getDecorView(), R.id.tv_add_shipping_address));
         assertEquals("请填写货物信息", placeAndToast(release));
 
@@ -193,7 +193,7 @@ public class ReleaseSourceTest extends AppTest {
         ((TextView) second.findViewById(R.id.et_unitPriceOfGoods)).setText("3900");
         ((TextView) second.findViewById(R.id.et_cargoNumber)).setText("2.25");
         click(goods, R.id.btn_save);
-        answer(release, goods, 110);
+        answer(release, goods, FilloutGoodsMsgActivity.FILL_GOOD_MES_CODE);
 
         // the upstream customers that take the defaults' goods type
         click(release, R.id.ll_other_settings);
@@ -202,9 +202,9 @@ public class ReleaseSourceTest extends AppTest {
         UpstreamCustomerActivity customers = open(other, UpstreamCustomerActivity.class);
         assertEquals(1, ((RecyclerView) customers.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         tapRow(customers, 0, 0);
-        answer(other, customers, 107);
+        answer(other, customers, UpstreamCustomerActivity.UPSTREAM_CUSTOMER_CODE);
         click(other, R.id.btn_save);
-        answer(release, other, 111);
+        answer(release, other, OtherSettingsActivity.OTHER_SETTINGS_CODE);
 
         type(release, R.id.et_tram_freight, "80");
         assertEquals("请阅读并同意《物流协议》", placeAndToast(release));
@@ -249,7 +249,7 @@ public class ReleaseSourceTest extends AppTest {
         click(release, R.id.tv_frequentShipments);
         FrequentShipmentsActivity frequent = open(release, FrequentShipmentsActivity.class);
         tapRow(frequent, 0, R.id.cl_layout);
-        answer(release, frequent, 124);
+        answer(release, frequent, FrequentShipmentsActivity.FREQUENT_SHIPMENTS_CODE);
         assertEquals(release.getString(R.string.fillout_good_msg_key), text(release.getWindow().getDecorView(), R.id.tv_goodNameKey));
         assertEquals("85", text(release.getWindow().getDecorView(), R.id.et_freightUnitPrice));
 
@@ -261,10 +261,10 @@ public class ReleaseSourceTest extends AppTest {
         tapRow(regions, 2, 0);
         tapRow(regions, 2, 0);
         tapRow(regions, 0, 0);
-        answer(route, regions, 103);
+        answer(route, regions, SelectAddressActivity.SELECT_ADDRESS_CODE);
         assertEquals("河北省秦皇岛市海港区", text(route.getWindow().getDecorView(), R.id.tv_sit2));
         click(route, R.id.btn_save);
-        answer(release, route, 104);
+        answer(release, route, AddRouteActivity.ADD_ROUTE_CODE);
 
         // other settings: a team, a vehicle type and an upstream customer
         click(release, R.id.ll_other_settings);
@@ -273,21 +273,21 @@ public class ReleaseSourceTest extends AppTest {
         DesignatedDriverActivity drivers = open(other, DesignatedDriverActivity.class);
         click(drivers, R.id.tv_team);
         tapRow(drivers, 0, 0);
-        answer(other, drivers, 125);
+        answer(other, drivers, DesignatedDriverActivity.TEAM_CODE);
         assertEquals("顺达车队", text(other.getWindow().getDecorView(), R.id.tv_designatedDriver));
         click(other, R.id.tv_carType);
         CarTypeActivity carType = open(other, CarTypeActivity.class);
         click(((ViewGroup) carType.findViewById(R.id.id_flowlayout)).getChildAt(0));
         click(((ViewGroup) carType.findViewById(R.id.id_flowlayout1)).getChildAt(3));
         click(carType, R.id.btn_determine);
-        answer(other, carType, 102);
+        answer(other, carType, CarTypeActivity.CAR_TYPE_CODE);
         click(other, R.id.ll_upstreamCustomerLayout);
         UpstreamCustomerActivity customers = open(other, UpstreamCustomerActivity.class);
         assertEquals("G0101", started.getStringExtra("coalType"));
         tapRow(customers, 1, 0);
-        answer(other, customers, 107);
+        answer(other, customers, UpstreamCustomerActivity.UPSTREAM_CUSTOMER_CODE);
         click(other, R.id.btn_save);
-        answer(release, other, 111);
+        answer(release, other, OtherSettingsActivity.OTHER_SETTINGS_CODE);
 
         click(release, R.id.checkbox);
         click(release, R.id.btn_placeOrder);
@@ -335,7 +335,7 @@ public class ReleaseSourceTest extends AppTest {
         FilloutGoodsMsgActivity goods = open(edit, FilloutGoodsMsgActivity.class);
         click(((ViewGroup) goods.findViewById(R.id.ll_good_model)).getChildAt(1).findViewById(R.id.btn_del));
         click(goods, R.id.btn_save);
-        answer(edit, goods, 110);
+        answer(edit, goods, FilloutGoodsMsgActivity.FILL_GOOD_MES_CODE);
         assertEquals("请阅读并同意《物流协议》", placeAndToast(edit));
         click(edit, R.id.checkbox);
         click(edit, R.id.btn_placeOrder);
@@ -375,7 +375,7 @@ public class ReleaseSourceTest extends AppTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         click(other, R.id.btn_save);
-        answer(release, other, 111);
+        answer(release, other, OtherSettingsActivity.OTHER_SETTINGS_CODE);
         assertEquals("数据字典未加载，请返回后重试", placeAndToast(release));
     }
 
@@ -396,11 +396,11 @@ public class ReleaseSourceTest extends AppTest {
             tapRow(regions, 2, 0);
             tapRow(regions, 2, 0);
             tapRow(regions, 0, 0);
-            answer(route, regions, 103);
+            answer(route, regions, SelectAddressActivity.SELECT_ADDRESS_CODE);
         }
         click(route, R.id.btn_save);
         ReleaseSourceBean bean = (ReleaseSourceBean) shadowOf(route).getResultIntent().getSerializableExtra("bean");
-        assertEquals(104, shadowOf(route).getResultCode());
+        assertEquals(AddRouteActivity.ADD_ROUTE_CODE, shadowOf(route).getResultCode());
         assertEquals("130302", bean.getShipperSubdivisionCode());
         assertEquals("港口路2号", bean.getNewconsigneeDetailAddress());
 

@@ -89,7 +89,7 @@ public class CertificationTest extends AppTest {
         activity.findViewById(slot).performClick();
         settle();
         Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(intent, 108, new Intent().putExtra("url", url));
+        shadowOf(activity).receiveResult(intent, UploadImageActivity.UPLOAD_IMAGE_CODE, new Intent().putExtra("url", url));
         settle();
     }
 

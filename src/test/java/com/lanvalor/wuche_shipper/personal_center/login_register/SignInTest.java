@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4: signing in with an SMS code from the home screen, and the checks it rests on. */
+/** Signing in with an SMS code from the home screen, and the checks it rests on. */
 public class SignInTest extends AppTest {
     private static final String PHONE = "13800000001";
 

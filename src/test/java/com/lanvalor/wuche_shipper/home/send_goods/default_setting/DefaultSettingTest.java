@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 9: default order settings (load, edit, save, reset) and its rules. */
+/** Default order settings (load, edit, save, reset) and its rules. */
 public class DefaultSettingTest extends AppTest {
     private static Intent started;
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Job 10: goods names picked by big and small type, answered as 101 to DefaultSettingActivity. */
+/** Goods names picked by big and small type, answered as 101 to DefaultSettingActivity. */
 public class GoodsNameTest extends AppTest {
 
     @After

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 11: plan orders, from the home screen's "goods source". */
+/** Plan orders, from the home screen's "goods source". */
 public class OrderSourceTest extends AppTest {
 
     @Before

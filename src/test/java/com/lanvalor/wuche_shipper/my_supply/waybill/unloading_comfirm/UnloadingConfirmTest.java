@@ -29,7 +29,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 
-/** Job 14: confirming or turning down a waybill's unloading (host start with "code"). */
+/** Confirming or turning down a waybill's unloading (host start with "code"). */
 public class UnloadingConfirmTest extends AppTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
