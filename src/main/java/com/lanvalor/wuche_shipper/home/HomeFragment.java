@@ -515,9 +515,8 @@ public class HomeFragment extends WCBaseFragment implements BaseViewLoadingAndRe
     }
 
     private void installApkO(Context context, String absolutePath) {
-        if (Build.VERSION.SDK_INT >= 26) {
-            boolean b = getContext().getPackageManager().canRequestPackageInstalls();
-            if (b) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            if (getContext().getPackageManager().canRequestPackageInstalls()) {
                 L.i("8.0手机已经拥有安装未知来源应用的权限，直接安装！");
                 com.lanvalor.wuche_shipper.tool.AppUtils.installApk(context, absolutePath);
             } else {

@@ -288,8 +288,7 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
         // "3.75". A weight that is not a decimal string throws NumberFormatException.
         BigDecimal decimal = new BigDecimal(0);
         for (OrderMixedDTO dto : mReleaseSourceBean.getOrderMixedList()) {
-            BigDecimal add = decimal.add(new BigDecimal(dto.getWeight()));
-            decimal = add;
+            decimal = decimal.add(new BigDecimal(dto.getWeight()));
         }
         mReleaseSourceBean.setWeight(decimal.toString());
         String reasonableLossStr = getETString(et_reasonableLoss);
@@ -1063,7 +1062,6 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
      */
     DecimalFormat format = new DecimalFormat("0.000");
     public String getDecimal(double d) {
-        String format1 = format.format(d);
-        return format1;
+        return format.format(d);
     }
 }

@@ -302,9 +302,8 @@ public class AboutUsActivity extends WCBaseActivity implements BaseView<String> 
     MyDialog loginOutDialog;
 
     private void installApkO(Context context, String path) {
-        if (Build.VERSION.SDK_INT >= 26) {//判段是否是8.0系统
-            boolean b = getPackageManager().canRequestPackageInstalls();
-            if (b) {//有这个权限，直接安装
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {//判段是否是8.0系统
+            if (getPackageManager().canRequestPackageInstalls()) {//有这个权限，直接安装
                 L.i("8.0手机已经拥有安装未知来源应用的权限，直接安装！");
                 com.lanvalor.wuche_shipper.tool.AppUtils.installApk(context, path);
             } else {

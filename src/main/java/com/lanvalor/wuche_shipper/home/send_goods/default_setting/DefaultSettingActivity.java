@@ -832,11 +832,10 @@ public class DefaultSettingActivity extends WCBaseActivity implements BaseView<S
                 }
                 mReleaseSourceBean.setCoalBigTypeName(selectGoodsBean.getGoodsTypeName());
                 mReleaseSourceBean.setCoalBigType(selectGoodsBean.getGoodsTypeCode());
-                String substring = goodsName.substring(1, goodsName.length());
-                mReleaseSourceBean.setCoalTypeName(substring);
-                tv_goodsName.setText(substring);
-                String substring1 = goodsCode.substring(1, goodsCode.length());
-                mReleaseSourceBean.setCoalType(substring1);
+                String coalTypeName = goodsName.substring(1, goodsName.length());
+                mReleaseSourceBean.setCoalTypeName(coalTypeName);
+                tv_goodsName.setText(coalTypeName);
+                mReleaseSourceBean.setCoalType(goodsCode.substring(1, goodsCode.length()));
                 break;
             case IndustryActivity.INDUSTRY_CODE://选择行业返回
                 String industryList = data.getStringExtra("industryList");

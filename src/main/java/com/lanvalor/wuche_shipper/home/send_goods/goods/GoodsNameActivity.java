@@ -166,9 +166,8 @@ public class GoodsNameActivity extends WCBaseActivity implements BaseView<String
 
     @Override
     public void success(String response) {
-        String goodsJson = response;
         //第一次加载
-        GoodsNameBean goodsNameBean = JsonUtils.GsonToBean(goodsJson, GoodsNameBean.class);
+        GoodsNameBean goodsNameBean = JsonUtils.GsonToBean(response, GoodsNameBean.class);
         mRecords = goodsNameBean.getData().getRecords();
 
         mStringTagAdapter = new TagAdapter<GoodsNameBean.RecordsBean>(mRecords) {
@@ -221,8 +220,7 @@ public class GoodsNameActivity extends WCBaseActivity implements BaseView<String
     @Override
     public void others(String response, int requestCode) {
         try {
-            String s = response;
-            GoodsNameBean goodsNameBean = JsonUtils.GsonToBean(s, GoodsNameBean.class);
+            GoodsNameBean goodsNameBean = JsonUtils.GsonToBean(response, GoodsNameBean.class);
             GoodsNameBean.DataBean data = goodsNameBean.getData();
             //判断是否有小类货物
             // A big type deselected, or already answered, before this reply gets no row.

@@ -180,9 +180,8 @@ public class GoodsNameTwoActivity extends WCBaseActivity implements BaseView<Str
 
     @Override
     public void success(String response) {
-        String s = response;
         hideDialogCancelable();
-        GoodsNameTwoBean goodsNameTwoBean = JsonUtils.GsonToBean(s, GoodsNameTwoBean.class);
+        GoodsNameTwoBean goodsNameTwoBean = JsonUtils.GsonToBean(response, GoodsNameTwoBean.class);
         List<GoodsNameTwoBean.RecordsBean> records = goodsNameTwoBean.getData().getRecords();
         // Fills list 1 only, which is loaded once at start.
         mGoodsNameTwoAdapter1.setNewData(records);
@@ -191,8 +190,7 @@ public class GoodsNameTwoActivity extends WCBaseActivity implements BaseView<Str
     @Override
     public void refresh(String response) {
         hideDialogCancelable();
-        String s = response;
-        GoodsNameTwoBean goodsNameTwoBean = JsonUtils.GsonToBean(s, GoodsNameTwoBean.class);
+        GoodsNameTwoBean goodsNameTwoBean = JsonUtils.GsonToBean(response, GoodsNameTwoBean.class);
         List<GoodsNameTwoBean.RecordsBean> records = goodsNameTwoBean.getData().getRecords();
         // -1 matches no row, so no index from the old rows stays marked on the new ones.
         mGoodsNameTwoAdapter2.notifyShow(-1);
@@ -207,8 +205,7 @@ public class GoodsNameTwoActivity extends WCBaseActivity implements BaseView<Str
         // List 3 and its divider are shown only once their data arrives.
         recycler_view3.setVisibility(View.VISIBLE);
         view_line.setVisibility(View.VISIBLE);
-        String s = response;
-        GoodsNameTwoBean goodsNameTwoBean = JsonUtils.GsonToBean(s, GoodsNameTwoBean.class);
+        GoodsNameTwoBean goodsNameTwoBean = JsonUtils.GsonToBean(response, GoodsNameTwoBean.class);
         List<GoodsNameTwoBean.RecordsBean> records = goodsNameTwoBean.getData().getRecords();
         mGoodsNameTwoAdapter3.notifyShow(-1);
         mGoodsNameTwoAdapter3.setNewData(records);
