@@ -17,7 +17,7 @@ public class WCEditPopupWindow extends BasePopupWindow {
 
     public WCEditPopupWindow(Activity activity) {
         super(activity);
-        mEt_content = (EditText) view.findViewById(R.id.et_popup_content);
+        mEt_content = view.findViewById(R.id.et_popup_content);
         view.findViewById(R.id.tv_popup_left).setOnClickListener(this);
         view.findViewById(R.id.tv_popup_right).setOnClickListener(this);
     }

@@ -21,10 +21,10 @@ public class WCPopupWindow extends BasePopupWindow {
 
     public WCPopupWindow(Activity activity) {
         super(activity);
-        mTv_title = (TextView) view.findViewById(R.id.tv_popup_title);
-        mTv_content = (TextView) view.findViewById(R.id.tv_popup_content);
-        mTv_left = (TextView) view.findViewById(R.id.tv_popup_left);
-        mTv_right = (TextView) view.findViewById(R.id.tv_popup_right);
+        mTv_title = view.findViewById(R.id.tv_popup_title);
+        mTv_content = view.findViewById(R.id.tv_popup_content);
+        mTv_left = view.findViewById(R.id.tv_popup_left);
+        mTv_right = view.findViewById(R.id.tv_popup_right);
         mTv_left.setOnClickListener(this);
         mTv_right.setOnClickListener(this);
     }

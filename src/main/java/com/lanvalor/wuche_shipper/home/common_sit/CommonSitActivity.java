@@ -25,7 +25,6 @@ import com.xu.xbase.bases.BasePresenterImpl;
 import com.xu.xbase.bases.BaseViewLoadingAndRefresh;
 import com.xu.xbase.tools.JsonUtils;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -145,7 +144,7 @@ public class CommonSitActivity extends WCBaseActivity implements BaseViewLoading
         List<CommonRouteBean> mList = adapter.getData();
         Intent intent = new Intent();
         // The row is returned under the key "bean" as a Serializable.
-        intent.putExtra("bean", (Serializable) mList.get(position));
+        intent.putExtra("bean", mList.get(position));
         setResult(COMMON_SIT_CODE, intent);
         finish();
       }
@@ -157,7 +156,7 @@ public class CommonSitActivity extends WCBaseActivity implements BaseViewLoading
         switch (view.getId()) {
           case R.id.tv_modify:
             mBundle.clear();
-            mBundle.putSerializable("bean", (Serializable) mList.get(position));
+            mBundle.putSerializable("bean", mList.get(position));
             mBundle.putInt("type", 1);
             openActivity(AddAddressActivity.class, mBundle);
             break;

@@ -182,11 +182,11 @@ public class FilloutGoodsMsgActivity extends WCBaseActivity implements BaseView<
                 // In edit mode the stack starts empty, so after the i-th createT the view at index
                 // i is the one just created.
                 LinearLayout layout = (LinearLayout) mStack.get(i);
-                EditText tv_goodsName = (EditText) layout.findViewById(R.id.tv_goodsName);
-                EditText et_unitPriceOfGoods = (EditText) layout.findViewById(R.id.et_unitPriceOfGoods);
-                EditText et_cargoNumber = (EditText) layout.findViewById(R.id.et_cargoNumber);
-                TextView tv_unitPrice = (TextView) layout.findViewById(R.id.tv_unitPrice);
-                TextView tv_cargoUnit = (TextView) layout.findViewById(R.id.tv_cargoUnit);
+                EditText tv_goodsName = layout.findViewById(R.id.tv_goodsName);
+                EditText et_unitPriceOfGoods = layout.findViewById(R.id.et_unitPriceOfGoods);
+                EditText et_cargoNumber = layout.findViewById(R.id.et_cargoNumber);
+                TextView tv_unitPrice = layout.findViewById(R.id.tv_unitPrice);
+                TextView tv_cargoUnit = layout.findViewById(R.id.tv_cargoUnit);
                 // The view carries the code of its stored goods, so a deleted entry takes no
                 // other entry's code with it.
                 layout.setTag(mReleaseSourceBean.getOrderMixedList().get(i).getCode());
@@ -286,9 +286,9 @@ public class FilloutGoodsMsgActivity extends WCBaseActivity implements BaseView<
                 if (type == 0) {//货物重量单位
                     for (int i = 0; i < mStack.size(); i++) {
                         LinearLayout layout = (LinearLayout) mStack.get(i);
-                        TextView tv_cargoUnit = (TextView) layout.findViewById(R.id.tv_cargoUnit);
-                        TextView tv_unitPrice = (TextView) layout.findViewById(R.id.tv_unitPrice);
-                        EditText et_cargoNumber = (EditText) layout.findViewById(R.id.et_cargoNumber);
+                        TextView tv_cargoUnit = layout.findViewById(R.id.tv_cargoUnit);
+                        TextView tv_unitPrice = layout.findViewById(R.id.tv_unitPrice);
+                        EditText et_cargoNumber = layout.findViewById(R.id.et_cargoNumber);
                         editPickerViewPram(tv_cargoUnit, tv_unitPrice, et_cargoNumber, options1);
                     }
                     qoptions1 = options1;
@@ -346,7 +346,7 @@ public class FilloutGoodsMsgActivity extends WCBaseActivity implements BaseView<
         }
         for (int i = 0; i < mStack.size(); i++) {
             LinearLayout layout = (LinearLayout) mStack.get(i);
-            TextView tv_good_num = (TextView) layout.findViewById(R.id.tv_good_num);
+            TextView tv_good_num = layout.findViewById(R.id.tv_good_num);
             tv_good_num.setText((i + 1) + "");
         }
     }
@@ -363,17 +363,17 @@ public class FilloutGoodsMsgActivity extends WCBaseActivity implements BaseView<
             goodFillMsgsses.clear();
             for (int i = 0; i < mStack.size(); i++) {
                 LinearLayout layout = (LinearLayout) mStack.get(i);
-                EditText tv_goodsName = (EditText) layout.findViewById(R.id.tv_goodsName);
-                EditText et_unitPriceOfGoods = (EditText) layout.findViewById(R.id.et_unitPriceOfGoods);
-                EditText et_cargoNumber = (EditText) layout.findViewById(R.id.et_cargoNumber);
-                TextView tv_good_num = (TextView) layout.findViewById(R.id.tv_good_num);
-                TextView tv_goodnumKey = (TextView) layout.findViewById(R.id.tv_goodnumKey);
+                EditText tv_goodsName = layout.findViewById(R.id.tv_goodsName);
+                EditText et_unitPriceOfGoods = layout.findViewById(R.id.et_unitPriceOfGoods);
+                EditText et_cargoNumber = layout.findViewById(R.id.et_cargoNumber);
+                TextView tv_good_num = layout.findViewById(R.id.tv_good_num);
+                TextView tv_goodnumKey = layout.findViewById(R.id.tv_goodnumKey);
 
-                TextView tv_unitPrice = (TextView) layout.findViewById(R.id.tv_unitPrice);
-                TextView tv_cargoUnit = (TextView) layout.findViewById(R.id.tv_cargoUnit);
-                LinearLayout ll_layout1 = (LinearLayout) layout.findViewById(R.id.ll_layout1);
-                LinearLayout ll_layout2 = (LinearLayout) layout.findViewById(R.id.ll_layout2);
-                LinearLayout ll_layout3 = (LinearLayout) layout.findViewById(R.id.ll_layout3);
+                TextView tv_unitPrice = layout.findViewById(R.id.tv_unitPrice);
+                TextView tv_cargoUnit = layout.findViewById(R.id.tv_cargoUnit);
+                LinearLayout ll_layout1 = layout.findViewById(R.id.ll_layout1);
+                LinearLayout ll_layout2 = layout.findViewById(R.id.ll_layout2);
+                LinearLayout ll_layout3 = layout.findViewById(R.id.ll_layout3);
 
                 if (TextUtils.isEmpty(getETString(tv_goodsName))) {
                     toastShow("【货物编号:" + tv_good_num.getText().toString() + "】 货物名称不能为空!");
@@ -501,7 +501,7 @@ public class FilloutGoodsMsgActivity extends WCBaseActivity implements BaseView<
         if (mStack.size() > 1) {
             for (int i = 0; i < mStack.size(); i++) {
                 LinearLayout layout = (LinearLayout) mStack.get(i);
-                Button btn_del = (Button) layout.findViewById(R.id.btn_del);
+                Button btn_del = layout.findViewById(R.id.btn_del);
                 if (v.equals(btn_del)) {
                     ll_good_model.removeView(layout);
 
@@ -509,8 +509,8 @@ public class FilloutGoodsMsgActivity extends WCBaseActivity implements BaseView<
                     // Its delete button moves left of the add button with a 300px right margin.
                     if (i == mStack.size() - 1 && mStack.size() >= 2) {
                         LinearLayout layout1 = (LinearLayout) mStack.get(mStack.size() - 2);
-                        Button btn_del1 = (Button) layout1.findViewById(R.id.btn_del);
-                        Button btn_add1 = (Button) layout1.findViewById(R.id.btn_add);
+                        Button btn_del1 = layout1.findViewById(R.id.btn_del);
+                        Button btn_add1 = layout1.findViewById(R.id.btn_add);
                         btn_add1.setVisibility(View.VISIBLE);
                         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) btn_del1.getLayoutParams();
                         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -525,7 +525,7 @@ public class FilloutGoodsMsgActivity extends WCBaseActivity implements BaseView<
                     // always stays.
                     if (mStack.size() == 1) {
                         LinearLayout layout2 = (LinearLayout) mStack.get(0);
-                        Button btn_del2 = (Button) layout2.findViewById(R.id.btn_del);
+                        Button btn_del2 = layout2.findViewById(R.id.btn_del);
                         btn_del2.setVisibility(View.GONE);
                     }
                     break;
@@ -542,12 +542,12 @@ public class FilloutGoodsMsgActivity extends WCBaseActivity implements BaseView<
         // Inflated with no parent. The view gets its layout params from ll_good_model when added,
         // and the root's own layout_* attributes are dropped.
         linearlayout = (LinearLayout) mLayountInflater.inflate(R.layout.goods_msg, null);
-        Button btn_add = (Button) linearlayout.findViewById(R.id.btn_add);
-        Button btn_del = (Button) linearlayout.findViewById(R.id.btn_del);
-        TextView tv_unitPrice = (TextView) linearlayout.findViewById(R.id.tv_unitPrice);
-        TextView tv_cargoUnit = (TextView) linearlayout.findViewById(R.id.tv_cargoUnit);
-        EditText et_cargoNumber = (EditText) linearlayout.findViewById(R.id.et_cargoNumber);
-        TextView tv_good_num = (TextView) linearlayout.findViewById(R.id.tv_good_num);
+        Button btn_add = linearlayout.findViewById(R.id.btn_add);
+        Button btn_del = linearlayout.findViewById(R.id.btn_del);
+        TextView tv_unitPrice = linearlayout.findViewById(R.id.tv_unitPrice);
+        TextView tv_cargoUnit = linearlayout.findViewById(R.id.tv_cargoUnit);
+        EditText et_cargoNumber = linearlayout.findViewById(R.id.et_cargoNumber);
+        TextView tv_good_num = linearlayout.findViewById(R.id.tv_good_num);
         // Numbered before the push, so the n-th view shows n.
         tv_good_num.setText((mStack.size() + 1) + "");
         picker(tv_cargoUnit, tv_unitPrice, et_cargoNumber);//先初始化事件
@@ -560,10 +560,10 @@ public class FilloutGoodsMsgActivity extends WCBaseActivity implements BaseView<
         //上一个货物view隐藏添加按钮,显示删除按钮
         if (mStack.size() > 0) {
             LinearLayout layout2 = (LinearLayout) mStack.get(mStack.size() - 1);
-            Button btn_add2 = (Button) layout2.findViewById(R.id.btn_add);
+            Button btn_add2 = layout2.findViewById(R.id.btn_add);
             btn_add2.setVisibility(View.GONE);
 
-            Button btn_del2 = (Button) layout2.findViewById(R.id.btn_del);
+            Button btn_del2 = layout2.findViewById(R.id.btn_del);
             btn_del2.setVisibility(View.VISIBLE);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) btn_del2.getLayoutParams();
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);

@@ -10,7 +10,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -283,7 +282,7 @@ public class UnloadingConfirmActivity extends WCBaseActivity implements BaseView
             helper.getView(R.id.iv_image).setVisibility(add ? View.GONE : View.VISIBLE);
             helper.getView(R.id.tv_add).setVisibility(add ? View.VISIBLE : View.GONE);
             if (!add) {
-                glide(item, (ImageView) helper.getView(R.id.iv_image), mOptions);
+                glide(item, helper.getView(R.id.iv_image), mOptions);
             }
         }
     }
