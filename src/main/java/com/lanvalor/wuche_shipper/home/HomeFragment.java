@@ -89,7 +89,7 @@ public class HomeFragment extends WCBaseFragment implements BaseViewLoadingAndRe
     private AlertDialog mAlertDialog;
     private ProgressDialog progressDialog;
     private String mVersionName;
-    MyDialog loginOutDialog;
+    MyDialog installPermissionDialog;
     private String successDownloadApkPath;
 
     /**
@@ -427,9 +427,9 @@ public class HomeFragment extends WCBaseFragment implements BaseViewLoadingAndRe
                 hideDialog();
                 UserInfoBean.DataBean userData = JsonUtils.GsonToBean(jsonData, UserInfoBean.class).getData();
                 if (userData != null) {
-                    Integer qchb = userData.getIsSourceResources();
-                    if (qchb != null) {
-                        if (qchb == 1) {
+                    Integer isSourceResources = userData.getIsSourceResources();
+                    if (isSourceResources != null) {
+                        if (isSourceResources == 1) {
                             cl_hyzy_isShow.setVisibility(View.VISIBLE);
                         } else {
                             cl_hyzy_isShow.setVisibility(View.GONE);
@@ -520,20 +520,20 @@ public class HomeFragment extends WCBaseFragment implements BaseViewLoadingAndRe
                 L.i("8.0手机已经拥有安装未知来源应用的权限，直接安装！");
                 com.lanvalor.wuche_shipper.tool.AppUtils.installApk(context, absolutePath);
             } else {
-                loginOutDialog = new MyDialog(getContext(), R.style.CustomDialog,
+                installPermissionDialog = new MyDialog(getContext(), R.style.CustomDialog,
                         "操作提醒",
                         "安装应用需要打开安装未知来源应用权限，请去设置中开启权限",
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                loginOutDialog.dismiss();
+                                installPermissionDialog.dismiss();
 
                                 Uri packageURI = Uri.parse("package:" + context.getPackageName());
                                 Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageURI);
                                 startActivityForResult(intent, 10086);
                             }
                         });
-                loginOutDialog.show();
+                installPermissionDialog.show();
             }
         } else {
             com.lanvalor.wuche_shipper.tool.AppUtils.installApk(context, absolutePath);

@@ -110,7 +110,7 @@ public class AdjustPriceActivity extends WCBaseActivity implements BaseView<Stri
     }
 
     @Override
-    public void others(String result, int method) {
+    public void others(String result, int requestCode) {
 
     }
 

@@ -251,8 +251,8 @@ public class DetailsActivity extends WCBaseActivity implements BaseView<String> 
         // compareTo is used instead of equals because BigDecimal.equals checks scale. 0.00 equals
         // 0 is false, while compareTo returns 0. Any zero is written as "0"; 12.500 is shown as
         // "12.5".
-        boolean weight = dataBean.getLastWeight().compareTo(new BigDecimal(0)) == 0;
-        tv_lastWeight.setText(String.format("%s%s", weight ? "0" : dataBean.getLastWeight().stripTrailingZeros().toPlainString(), dataBean.getCoalUnitName()));
+        boolean lastWeightZero = dataBean.getLastWeight().compareTo(new BigDecimal(0)) == 0;
+        tv_lastWeight.setText(String.format("%s%s", lastWeightZero ? "0" : dataBean.getLastWeight().stripTrailingZeros().toPlainString(), dataBean.getCoalUnitName()));
         tv_distance.setText(getNumber(dataBean.getDistance()) + "公里");
         tv_totalPriceOfGoods.setText(getNumber(dataBean.getGoodsTotal()) + "元");
         // Flags arrive as strings and are compared with "0"/"1", not as numbers.
@@ -305,7 +305,7 @@ public class DetailsActivity extends WCBaseActivity implements BaseView<String> 
     }
 
     @Override
-    public void others(String result, int method) {
+    public void others(String result, int requestCode) {
 
     }
 

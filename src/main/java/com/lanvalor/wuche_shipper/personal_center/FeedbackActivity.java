@@ -87,7 +87,7 @@ public class FeedbackActivity extends WCBaseActivity implements BaseView<String>
     }
 
     @Override
-    public void others(String string, int toPage) {
+    public void others(String string, int requestCode) {
     }
 
     @Override

@@ -221,7 +221,7 @@ public class CommonSitActivity extends WCBaseActivity implements BaseViewLoading
   }
 
   @Override
-  public void others(String s, int i) {
+  public void others(String s, int requestCode) {
     hideDialog();
     // If the reply cannot be parsed, the error is only printed and the row stays in the list.
     try {

@@ -697,15 +697,15 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
     /**
      * 再次下单回填数据
      */
-    private void echoData(Intent dateIntent) {
+    private void echoData(Intent dataIntent) {
         // With no intent, the bean comes from the launching intent. With no bean at all this is a
         // new order: it gets its loading window, and its default settings are requested (code
         // 201), which refresh fills in; nothing is echoed.
         SupplyBean.RecordsBean bean = null;
-        if (dateIntent == null) {
+        if (dataIntent == null) {
             bean = (SupplyBean.RecordsBean) getIntent().getSerializableExtra("bean");
         } else {
-            bean = (SupplyBean.RecordsBean) dateIntent.getSerializableExtra("bean");
+            bean = (SupplyBean.RecordsBean) dataIntent.getSerializableExtra("bean");
         }
 
         if (bean == null) {

@@ -299,7 +299,7 @@ public class AboutUsActivity extends WCBaseActivity implements BaseView<String> 
         }
     }
 
-    MyDialog loginOutDialog;
+    MyDialog installPermissionDialog;
 
     private void installApkO(Context context, String path) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {//判段是否是8.0系统
@@ -307,17 +307,17 @@ public class AboutUsActivity extends WCBaseActivity implements BaseView<String> 
                 L.i("8.0手机已经拥有安装未知来源应用的权限，直接安装！");
                 com.lanvalor.wuche_shipper.tool.AppUtils.installApk(context, path);
             } else {
-                loginOutDialog = new MyDialog(AboutUsActivity.this, R.style.CustomDialog,
+                installPermissionDialog = new MyDialog(AboutUsActivity.this, R.style.CustomDialog,
                         "操作提醒", "安装应用需要打开安装未知来源应用权限，请去设置中开启权限", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        loginOutDialog.dismiss();
+                        installPermissionDialog.dismiss();
                         Uri uri = Uri.parse("package:" + context.getPackageName());
                         Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, uri);
                         AboutUsActivity.this.startActivityForResult(intent, 10086);
                     }
                 });
-                loginOutDialog.show();
+                installPermissionDialog.show();
             }
         } else {//8.0以下系统
             com.lanvalor.wuche_shipper.tool.AppUtils.installApk(context, path);

@@ -110,7 +110,7 @@ public class CertificationActivity extends WCBaseActivity implements BaseView<St
 
     private FieldFromBean.DataBean mData;
 
-    private boolean mBool;
+    private boolean mCanEdit;
 
     /**
      * Matches a leading yyyy-MM-dd with month 01 to 12 and day up to 31, e.g. "2030-05-17" matches
@@ -130,17 +130,17 @@ public class CertificationActivity extends WCBaseActivity implements BaseView<St
 
         // Staff types "0" and "1" may edit; any other type only views images and has the date
         // layouts disabled.
-        mBool = UrlContent.STAFF_TYPE.equals("0") || UrlContent.STAFF_TYPE.equals("1");
+        mCanEdit = UrlContent.STAFF_TYPE.equals("0") || UrlContent.STAFF_TYPE.equals("1");
 
         tv_link.setText(UrlContent.STAFF_TYPE.equals("0") ? "托运人姓名" : "联系人");
         tv_account.setText(UrlContent.STAFF_TYPE.equals("0") ? "通信地址" : "企业通信地址");
 
         // Must run before the long-term checkbox is set in refresh, since onCheckedChanged sets
         // these same layouts' enabled state.
-        if (!mBool) setClick();
+        if (!mCanEdit) setClick();
 
         // 是否可以修改，true为可以。否则不可以。
-        rl_layout.setVisibility(mBool ? View.VISIBLE : View.GONE);
+        rl_layout.setVisibility(mCanEdit ? View.VISIBLE : View.GONE);
 
         mPresenter = new BasePresenterImpl(this, this, new BaseModelImpl());
 
@@ -237,10 +237,10 @@ public class CertificationActivity extends WCBaseActivity implements BaseView<St
             case R.id.ll_image1: //身份证正面相片
 
                 // 可修改时打开上传页，否则仅查看图片
-                if (mBool) {
+                if (mCanEdit) {
                     mIntent.putExtra("url", idImg);
                     mIntent.putExtra("type", 0);
-                    mIntent.putExtra("bool", mBool);
+                    mIntent.putExtra("bool", mCanEdit);
                     mIntent.putExtra("title", "身份证人像面照片");
                     // Request codes 10 to 13 identify the slot when the upload returns in
                     // onActivityResult.
@@ -257,10 +257,10 @@ public class CertificationActivity extends WCBaseActivity implements BaseView<St
                 break;
             case R.id.ll_image2: // 身份证国徽面照片
 
-                if (mBool) {
+                if (mCanEdit) {
                     mIntent.putExtra("url", idBackImg);
                     mIntent.putExtra("type", 1);
-                    mIntent.putExtra("bool", mBool);
+                    mIntent.putExtra("bool", mCanEdit);
                     mIntent.putExtra("title", "身份证国徽面照片");
                     startActivityForResult(mIntent, 11);
                 } else {
@@ -273,10 +273,10 @@ public class CertificationActivity extends WCBaseActivity implements BaseView<St
                 break;
             case R.id.ll_image3:
 
-                if (mBool) {
+                if (mCanEdit) {
                     mIntent.putExtra("url", idInhandImg);
                     mIntent.putExtra("type", 2);
-                    mIntent.putExtra("bool", mBool);
+                    mIntent.putExtra("bool", mCanEdit);
                     mIntent.putExtra("title", "手持身份证合照");
                     startActivityForResult(mIntent, 12);
                 } else {
@@ -289,10 +289,10 @@ public class CertificationActivity extends WCBaseActivity implements BaseView<St
                 break;
             case R.id.ll_image4: //企业营业执照
 
-                if (mBool) {
+                if (mCanEdit) {
                     mIntent.putExtra("url", licenseImg);
                     mIntent.putExtra("type", 3);
-                    mIntent.putExtra("bool", mBool);
+                    mIntent.putExtra("bool", mCanEdit);
                     mIntent.putExtra("title", "企业营业执照照片");
                     startActivityForResult(mIntent, 13);
                 } else {
@@ -442,17 +442,17 @@ public class CertificationActivity extends WCBaseActivity implements BaseView<St
             // OCR result of the ID front upload (request code 10).
             case 10: // 身份证
                 IdBean idBean;
-                IdBean.DataBean data2;
+                IdBean.DataBean idData;
                 try {
                     idBean = JsonUtils.GsonToBean(o, IdBean.class);
-                    data2 = idBean.getData();
+                    idData = idBean.getData();
                 } catch (Exception e) {
                     e.printStackTrace();
                     return;
                 }
                 // A non-zero status or missing data leaves region codes unchanged.
                 if (idBean.getStatus() != 0) return;
-                if (data2 == null) return;
+                if (idData == null) return;
                 // Company shippers keep their own region codes even when the ID front is read.
                 if (UrlContent.PARTY_TYPE.equals("SHIPMENT_COMPANY")) {
                     //托运人为企业，不取识别出的地区编码
@@ -460,36 +460,36 @@ public class CertificationActivity extends WCBaseActivity implements BaseView<St
                 }
                 // All three codes must be present and not "无"; otherwise none is taken, so codes
                 // from different sources are never mixed.
-                if (!TextUtils.isEmpty(data2.getCountyCode()) && !data2.getCountyCode().equals("无")
-                        && !TextUtils.isEmpty(data2.getProvinceCode()) && !data2.getProvinceCode().equals("无")
-                        && !TextUtils.isEmpty(data2.getCityCode()) && !data2.getCityCode().equals("无")) {//地区编码都有效时才保存
-                    countyCode = data2.getCountyCode();
-                    mProvinceCode = data2.getProvinceCode();
-                    mCityCode = data2.getCityCode();
+                if (!TextUtils.isEmpty(idData.getCountyCode()) && !idData.getCountyCode().equals("无")
+                        && !TextUtils.isEmpty(idData.getProvinceCode()) && !idData.getProvinceCode().equals("无")
+                        && !TextUtils.isEmpty(idData.getCityCode()) && !idData.getCityCode().equals("无")) {//地区编码都有效时才保存
+                    countyCode = idData.getCountyCode();
+                    mProvinceCode = idData.getProvinceCode();
+                    mCityCode = idData.getCityCode();
                 }
                 break;
             // OCR result of the ID back upload, sent with request code 14 although the upload
             // itself returned as 11.
             case 14: // 国徽
                 BackIdBean backIdBean;
-                BackIdBean.DataBean data3;
+                BackIdBean.DataBean backIdData;
                 try {
                     backIdBean = JsonUtils.GsonToBean(o, BackIdBean.class);
-                    data3 = backIdBean.getData();
+                    backIdData = backIdBean.getData();
                 } catch (Exception e) {
                     e.printStackTrace();
                     return;
                 }
                 if (backIdBean.getStatus() != 0) return;
                 if (backIdBean.getData() == null) return;
-                if (!TextUtils.isEmpty(data3.getExpiryDate()) && !data3.getExpiryDate().equals("无")) { // 日期不为空，且不为无的情况下
+                if (!TextUtils.isEmpty(backIdData.getExpiryDate()) && !backIdData.getExpiryDate().equals("无")) { // 日期不为空，且不为无的情况下
                     // Removes everything except digits and hyphens, e.g. "2030年05月17日" becomes
                     // "20300517".
-                    String expiryData = data3.getExpiryDate().replaceAll("[^0-9\\-]", "");
+                    String expiryData = backIdData.getExpiryDate().replaceAll("[^0-9\\-]", "");
                     mPattern.matcher(expiryData);
                     // An expiry containing "9999" or "2999" checks long-term; nothing here ever
                     // unchecks it.
-                    if (getStringText(data3.getExpiryDate()).contains("9999") || getStringText(data3.getExpiryDate()).contains("2999")) {
+                    if (getStringText(backIdData.getExpiryDate()).contains("9999") || getStringText(backIdData.getExpiryDate()).contains("2999")) {
                         cbLongTerm.setChecked(true);
                     }
                 }

@@ -61,9 +61,9 @@ public class OtherLoginActivity extends WCBaseActivity implements BaseView<Strin
     LinearLayout ll_branch;//选择机构
 
     /**
-     * Countdown length in seconds. With take(i + 1) the button shows 60s down to 0s.
+     * Countdown length in seconds. With take(mCountdownSeconds + 1) the button shows 60s down to 0s.
      */
-    private int i = 60;
+    private int mCountdownSeconds = 60;
     private ArrayList<String> branchList = new ArrayList<>();
     private List<BranchCodeBean.DataBean> mData;
     private String mBranchCode;//机构code
@@ -306,11 +306,11 @@ public class OtherLoginActivity extends WCBaseActivity implements BaseView<Strin
         // interval(0, 1s) emits 0, 1, 2 and so on right away. take(61) then map(60 - n) gives 60,
         // 59, …, 0, and completes after about 60 seconds.
         mSubscribe = Observable.interval(0, 1, TimeUnit.SECONDS)
-                .take(i + 1)
+                .take(mCountdownSeconds + 1)
                 .map(new Func1<Long, Long>() {
                     @Override
                     public Long call(Long aLong) {
-                        return i - aLong;
+                        return mCountdownSeconds - aLong;
                     }
                 })
                 .doOnSubscribe(new Action0() {

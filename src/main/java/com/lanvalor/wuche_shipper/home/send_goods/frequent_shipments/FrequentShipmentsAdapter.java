@@ -27,9 +27,9 @@ public class FrequentShipmentsAdapter extends BaseQuickAdapter<SupplyBean.Record
         //货源单号
         helper.setText(R.id.tv_orderNumber, "货源单号：" + bean.getMainOrderNumber());
         //货物信息
-        String weightUnit = TextUtils.isEmpty(bean.getPushVehicleUse()) ? "" : bean.getPushVehicleUse();
+        String vehicleUse = TextUtils.isEmpty(bean.getPushVehicleUse()) ? "" : bean.getPushVehicleUse();
         String cargoInfo = bean.getCoalTypeName() + "  " + bean.getWeight() + bean.getCoalUnitName() + "  " +
-                weightUnit;
+                vehicleUse;
         helper.setText(R.id.tv_cargoInfo, cargoInfo);
         helper.setText(R.id.tv_shipperAddress, bean.getShipperDetailAddress());
         helper.setText(R.id.tv_consigneeAddress, bean.getConsigneeDetailAddress());

@@ -142,11 +142,11 @@ public class GoodsNameTwoActivity extends WCBaseActivity implements BaseView<Str
         getData(2, "goodsBigType", UrlContent.BRANCH_CODE,200);
     }
 
-    private void getData(int i, String code, String partyGroupCode,int requestCode) {
+    private void getData(int level, String code, String partyGroupCode,int requestCode) {
         showDialogCancelable();
         // Cleared so keys from the previous level's request do not carry over.
         mParams.clear();
-        mParams.put("level", i);
+        mParams.put("level", level);
         mParams.put("code", code);
         mParams.put("partyGroupCode", partyGroupCode);
         mPresenter.getData(UrlContent.GOODS_NAME_URL, mParams, mHeaders, requestCode);

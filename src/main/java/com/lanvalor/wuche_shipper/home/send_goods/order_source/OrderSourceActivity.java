@@ -149,7 +149,7 @@ public class OrderSourceActivity extends WCBaseActivity implements BaseViewLoadi
         }
     }
 
-    private void refreshData(int refreshData) {
+    private void refreshData(int requestCode) {
         mParams.clear();
         mParams.put("pageNum", page);
         // The "10 >" checks in success, refresh and loadMore must match this page size. A short
@@ -158,7 +158,7 @@ public class OrderSourceActivity extends WCBaseActivity implements BaseViewLoadi
         // mSearchInfo is null until the first search, and then it is the trimmed input, possibly
         // empty.
         mParams.put("planid", mSearchInfo);
-        mPresenter.getData(UrlContent.JINGTANGGANGORDER_LIST_URL, mParams, mHeaders, refreshData);
+        mPresenter.getData(UrlContent.JINGTANGGANGORDER_LIST_URL, mParams, mHeaders, requestCode);
     }
 
     @Override

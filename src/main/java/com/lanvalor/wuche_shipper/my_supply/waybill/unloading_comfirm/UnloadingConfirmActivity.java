@@ -232,7 +232,7 @@ public class UnloadingConfirmActivity extends WCBaseActivity implements BaseView
 
     /** 11 confirm, 12 turn down: the server's message is shown; a done one closes the screen. */
     @Override
-    public void others(String result, int method) {
+    public void others(String result, int requestCode) {
         hideDialog();
         BaseBean bean = JsonUtils.GsonToBean(result, BaseBean.class);
         toastShow(bean.msg);
