@@ -28,7 +28,7 @@ public class MapView extends FrameLayout {
         setWillNotDraw(false);
         setBackgroundColor(Color.rgb(0xE3, 0xEE, 0xD9));
         mPaint.setColor(Color.DKGRAY);
-        mPaint.setTextSize(24 * getResources().getDisplayMetrics().density / 2);
+        mPaint.setTextSize(12 * getResources().getDisplayMetrics().density);
     }
 
     public AMap getMap() {
@@ -64,10 +64,10 @@ public class MapView extends FrameLayout {
             case MotionEvent.ACTION_MOVE:
             case MotionEvent.ACTION_UP:
                 CameraPosition position = mMap.getCameraPosition();
-                // metres per pixel at this zoom and latitude; a drag moves the map with the finger
-                double metres = 156543.03 * Math.cos(Math.toRadians(position.target.latitude)) / Math.pow(2, position.zoom);
-                double dx = (event.getX() - mLastX) * metres;
-                double dy = (event.getY() - mLastY) * metres;
+                // At this zoom and latitude, a drag moves the map with the finger
+                double metresPerPixel = 156543.03 * Math.cos(Math.toRadians(position.target.latitude)) / Math.pow(2, position.zoom);
+                double dx = (event.getX() - mLastX) * metresPerPixel;
+                double dy = (event.getY() - mLastY) * metresPerPixel;
                 double latitude = position.target.latitude + dy / 111320.0;
                 double longitude = position.target.longitude - dx / (111320.0 * Math.cos(Math.toRadians(position.target.latitude)));
                 mLastX = event.getX();

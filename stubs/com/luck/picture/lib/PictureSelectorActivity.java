@@ -22,7 +22,7 @@ public class PictureSelectorActivity extends Activity {
             setResult(RESULT_CANCELED);
         } else {
             ArrayList<LocalMedia> picked = new ArrayList<>();
-            picked.add(new LocalMedia(picture, picture));
+            picked.add(new LocalMedia(picture));
             setResult(RESULT_OK, new Intent().putExtra(PictureSelector.EXTRA_RESULT, picked));
         }
         finish();

@@ -14,13 +14,11 @@ import com.xu.xbase.tools.JsonUtils;
  * reply's status is 0, else failed with its msg), any other code others with the raw reply.
  */
 public class BasePresenterImpl {
-    private final Context mContext;
     private final BaseView<String> mView;
     private final BaseModelImpl mModel;
 
     @SuppressWarnings("unchecked")
     public BasePresenterImpl(Context context, BaseView view, BaseModelImpl model) {
-        mContext = context;
         mView = view;
         mModel = model;
     }
